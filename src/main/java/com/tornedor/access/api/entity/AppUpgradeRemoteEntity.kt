@@ -1,0 +1,6 @@
+package com.tornedor.access.api.entity
+
+data class AppUpgradeRemoteEntity (
+    val android: AppUpgradeDetailRemoteEntity,
+    val ios: AppUpgradeDetailRemoteEntity,
+)

@@ -1,0 +1,7 @@
+package com.tornedor.access.datasource
+
+sealed class ReportCategory {
+    object Access: ReportCategory()
+    object EmployeeId: ReportCategory()
+    object Other: ReportCategory()
+}

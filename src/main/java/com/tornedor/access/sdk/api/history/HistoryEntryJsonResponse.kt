@@ -1,0 +1,4 @@
+package com.tornedor.access.sdk.api.history
+
+class HistoryEntryJsonResponse {
+}

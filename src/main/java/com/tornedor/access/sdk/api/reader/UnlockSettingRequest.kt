@@ -1,0 +1,3 @@
+package com.tornedor.access.sdk.api.reader
+
+data class UnlockSettingRequest(val disabled: Boolean, val rssiThreshold: Int)

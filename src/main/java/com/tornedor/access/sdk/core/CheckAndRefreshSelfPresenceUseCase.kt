@@ -1,0 +1,34 @@
+package com.tornedor.access.sdk.core
+
+import com.tornedor.access.sdk.data.SelfPresenceRepository
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@Singleton
+class CheckAndRefreshSelfPresenceUseCase @Inject constructor(
+    private val selfPresenceRepository: SelfPresenceRepository,
+    private val scope: CoroutineScope
+) {
+    operator fun invoke() {
+        scope.launch {
+            // Remove expired presences
+            while (selfPresenceRepository.selfPresences.isNotEmpty()) {
+                val first = selfPresenceRepository.selfPresences[0]
+                // Only leading expired entries are dropped; the loop stops at the first unexpired
+                // one, so expired entries behind it stay.
+                if (first.isExpired) {
+                    selfPresenceRepository.removePresenceById(first.id)
+                } else break
+            }
+
+            // A network refresh runs only when no presence remains, including when the list
+            // started empty.
+            if (selfPresenceRepository.selfPresences.isEmpty()) {
+                // Force refresh self presences
+                selfPresenceRepository.refreshFromNetwork()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.tornedor.access.sdk.di
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class ServiceCoroutineScope

@@ -1,0 +1,5 @@
+package com.tornedor.access.util
+
+fun isProd(): Boolean {
+    return "prod".lowercase().contains("prod")
+}
