@@ -145,8 +145,8 @@ class AppApplication : Hilt_AppApplication(), LifecycleObserver {
                 super.onResume(owner)
                 deviceStatusRepository.updateBtStatusAvailable(permissionProvider.isBTEnabled())
                 deviceStatusRepository.updateBlePermissionAvailable(permissionProvider.isBleAvailable())
-                deviceStatusRepository.updateLocationPermission(permissionProvider.locationPermission)
-                deviceStatusRepository.updateBlePermissionStatus(permissionProvider.blePermissionStatus)
+                deviceStatusRepository.updateLocationPermission(permissionProvider.getLocationPermission())
+                deviceStatusRepository.updateBlePermissionStatus(permissionProvider.getBlePermissionStatus())
                 deviceStatusRepository.blePermissionFlow
             }
         })
@@ -208,7 +208,7 @@ class AppApplication : Hilt_AppApplication(), LifecycleObserver {
 
     private fun initSdk() {
         accessSdkClient.initAccessSdk()
-        accessSdkClient.getServiceStatus()
+        accessSdkClient.serviceStatus
             .onEach {
                 if (it is ServiceStatusEvent.Error) {
                     // Only the authentication timeout acts; every other service error is ignored

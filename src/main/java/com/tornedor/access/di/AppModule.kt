@@ -36,7 +36,7 @@ object AppModule {
         // strings. addLast keeps the reflective Kotlin factory behind that adapter. Also unscoped:
         // each injection creates a new client and Api. All timeouts are 60 seconds.
         return Retrofit.Builder()
-            .baseUrl("https://mobile-bucket.example/")
+            .baseUrl(System.getProperty("tornedor.backend.url") ?: "https://mobile-bucket.example/")
             .client(
                 OkHttpClient.Builder()
                     .connectTimeout(60, TimeUnit.SECONDS)

@@ -29,22 +29,22 @@ class UserRepository @Inject constructor(
     /**
      * Starts from the stored value; null is filtered out of the public flow.
      */
-    private val _signalFlow: MutableStateFlow<Boolean?> by lazy { MutableStateFlow(userDatsSource.signal) }
+    private val _signalFlow: MutableStateFlow<Boolean?> by lazy { MutableStateFlow(userDatsSource.getSignal()) }
     val signalFlow: Flow<Boolean> =
         _signalFlow.filterNotNull()
 
     fun setSignal(signal:Boolean){
-        userDatsSource.signal = signal
+        userDatsSource.setSignal(signal)
         // Read back from the data source, so the flow shows what was stored.
-        _signalFlow.value = userDatsSource.signal
+        _signalFlow.value = userDatsSource.getSignal()
     }
 
     fun setPrivacyAccepted(accept: Boolean) {
-        userDatsSource.userAcceptPrivacy = accept
+        userDatsSource.setUserAcceptPrivacy(accept)
     }
 
     fun isPrivacyAccepted(): Boolean {
-        return userDatsSource.userAcceptPrivacy
+        return userDatsSource.getUserAcceptPrivacy()
     }
 
     /**
@@ -55,7 +55,7 @@ class UserRepository @Inject constructor(
         if (!isAuth()) {
             _userFlow.value = UserAccount.NotAuthed
         } else {
-            val user = userDatsSource.user
+            val user = userDatsSource.getUser()
             if (user == null) {
                 _userFlow.value = null
             } else {
@@ -71,7 +71,7 @@ class UserRepository @Inject constructor(
      */
     fun requestAuthForUser(username: String, resultCallback: ResultCallback<Unit>) {
         accessSdkClient.requestAuthCodeForUserName(
-            userName = username,
+            account = username,
             callback = object : SDKCallback<Unit> {
                 override fun onSuccess(result: Unit) {
                     resultCallback.onSuccess(Unit)
@@ -90,8 +90,8 @@ class UserRepository @Inject constructor(
         resultCallback: ResultCallback<Unit>
     ) {
         accessSdkClient.signInWithUserNameAndAuthCode(
-            userName = username,
-            authCode = code,
+            username = username,
+            code = code,
             callback = object : SDKCallback<Unit> {
                 override fun onSuccess(result: Unit) {
                     // refreshUser only starts the fetch; userFlow may update after resultCallback
@@ -109,7 +109,7 @@ class UserRepository @Inject constructor(
 
     fun changeName(name: String, resultCallback: ResultCallback<Unit>) {
         accessSdkClient.changeName(
-            name = name,
+            username = name,
             callback = object : SDKCallback<Unit> {
                 override fun onSuccess(result: Unit) {
                     refreshUser()
@@ -126,7 +126,7 @@ class UserRepository @Inject constructor(
     fun changePhone(phone: String, auth: String, resultCallback: ResultCallback<Unit>) {
         accessSdkClient.changePhone(
             phone = phone,
-            code = auth,
+            auth = auth,
             callback = object : SDKCallback<Unit> {
                 override fun onSuccess(result: Unit) {
                     refreshUser()

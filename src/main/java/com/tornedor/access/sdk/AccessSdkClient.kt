@@ -33,7 +33,7 @@ class AccessSdkClient @Inject constructor(
     @ApplicationContext private val context: Context,
     private val presenceController: PresenceController
 ) {
-    val presenceFlow = presenceController.getPresenceStatusFlow()
+    val presenceFlow = presenceController.presenceStatusFlow
 
     /**
      * The flow starts as null and filterNotNull hides it, so collectors see nothing until the

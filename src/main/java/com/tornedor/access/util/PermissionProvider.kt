@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Build
-import com.tornedor.common.extension.getBluetoothAdapter
-import com.tornedor.common.extension.getLocationManager
+import com.tornedor.access.sdk.util.getBluetoothAdapter
+import com.tornedor.access.sdk.util.getLocationManager
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton

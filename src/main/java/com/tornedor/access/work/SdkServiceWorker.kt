@@ -20,7 +20,7 @@ class SdkServiceWorker(private val appContext: Context, workerParams: WorkerPara
             )
             val userRepository = entryPoint.userRepository()
             val accessSdkClient = entryPoint.accessSdkClient()
-            if (userRepository.isAuth && userRepository.signalFlow.first()) accessSdkClient.restartService()
+            if (userRepository.isAuth() && userRepository.signalFlow.first()) accessSdkClient.restartService()
             Result.success()
         } catch (e: Exception) {
             Result.failure()

@@ -42,7 +42,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * UninitializedPropertyAccessException.
  */
 @Singleton
-class ApiFactory @Inject constructor(
+internal class ApiFactory @Inject constructor(
     private val oAuthTokenStore: OAuthTokenStore,
     private val serviceListenerRepository: ServiceListenerRepository,
     private val stopServiceUseCase: StopServiceUseCase,
@@ -120,7 +120,7 @@ class ApiFactory @Inject constructor(
         // depends on the authenticated interceptor.
         unauthenticatedInterceptor = UnauthenticatedInterceptor(config.userAgent, apiDeviceId)
         this.oAuthApi = Retrofit.Builder()
-            .baseUrl(config.env.apiBaseUrl)
+            .baseUrl(System.getProperty("tornedor.backend.url") ?: config.env.apiBaseUrl)
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(unauthenticatedInterceptor)
@@ -143,7 +143,7 @@ class ApiFactory @Inject constructor(
      */
     private fun getAuthenticatedRetrofitBuilder(config: InternalConfig): Retrofit.Builder =
         Retrofit.Builder()
-            .baseUrl(config.env.apiBaseUrl)
+            .baseUrl(System.getProperty("tornedor.backend.url") ?: config.env.apiBaseUrl)
             .client(
                 OkHttpClient.Builder()
                     .addInterceptor(authenticatedInterceptor)
@@ -161,7 +161,7 @@ class ApiFactory @Inject constructor(
         // Sends UserAuthenticatedTimedOut as an error status to every listener registered when it
         // runs.
         val userAuthenticatedTimedOut = {
-            serviceListenerRepository.listeners.forEach {
+            serviceListenerRepository.getListeners().forEach {
                 it.onStatus(
                     ServiceStatusEvent.Error(
                         ServiceError.UserAuthenticatedTimedOut

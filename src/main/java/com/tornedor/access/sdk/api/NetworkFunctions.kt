@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Passes the response body to [block], or returns NullBodyError when there is no body.
  */
-fun <T : Any, Z : Any> Response<T>.withBody(block: (T) -> NetworkResponse<Z>): NetworkResponse<Z> {
+internal fun <T : Any, Z : Any> Response<T>.withBody(block: (T) -> NetworkResponse<Z>): NetworkResponse<Z> {
     return body()
         ?.let(block)
         ?: NetworkResponse.Error.NullBodyError
@@ -20,7 +20,7 @@ fun <T : Any, Z : Any> Response<T>.withBody(block: (T) -> NetworkResponse<Z>): N
 /**
  * Maps the error body to an ApiError, falling back to a general server error when it can't be parsed.
  */
-fun <T : Any, Z : Any> Response<T>.getError(): NetworkResponse<Z> {
+internal fun <T : Any, Z : Any> Response<T>.getError(): NetworkResponse<Z> {
     val code = code()
     // string() consumes the error body, so it can be read only once.
     val bodyString = errorBody()?.string()
@@ -44,7 +44,7 @@ fun <T : Any, Z : Any> Response<T>.getError(): NetworkResponse<Z> {
 /**
  * Runs [block] and turns any thrown exception into UnknownNetworkError after logging it.
  */
-inline fun <T : Any> safeNetwork(block: () -> NetworkResponse<T>): NetworkResponse<T> =
+internal inline fun <T : Any> safeNetwork(block: () -> NetworkResponse<T>): NetworkResponse<T> =
     try {
         // Because this is inline, block may call suspend functions when the caller is itself
         // suspending.

@@ -2,7 +2,7 @@ package com.tornedor.access.sdk.api
 
 import com.tornedor.access.sdk.SdkResult
 
-internal sealed class NetworkResponse<T> {
+internal sealed class NetworkResponse<out T> {
     data class Success<T>(val data: T) : NetworkResponse<T>()
 
     /**

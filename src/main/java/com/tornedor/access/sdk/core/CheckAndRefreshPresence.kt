@@ -34,14 +34,14 @@ internal class CheckAndRefreshPresence @Inject constructor(
 			  // A missing presence also goes to resolve, which can answer PRESENCE_NOT_FOUND.
 			  if (
 				 presence == null ||
-				 presence.autoUnlockGrant?.isExpiring == true ||
-				 presence.autoUnlockGrant?.isExpired == true ||
-				 presence.manualUnlockGrant?.isExpiring == true ||
-				 presence.manualUnlockGrant?.isExpired == true ||
+				 presence.getAutoUnlockGrant()?.isExpiring() == true ||
+				 presence.getAutoUnlockGrant()?.isExpired() == true ||
+				 presence.getManualUnlockGrant()?.isExpiring() == true ||
+				 presence.getManualUnlockGrant()?.isExpired() == true ||
 				 presence.isPresenceWithoutRemoteNonce
 				) {
 				  // Without a public key no resolve request can be made, so this fails early.
-				  val pubKey = cryptoProvider.getPublicKey()
+				  val pubKey = cryptoProvider.publicKey
 				  if (pubKey == null) {
 					  SdkLog.e("CheckAndRefreshPresence fail to resolve presence $presenceId, public key is null")
 					  onResult(Result.Fail)

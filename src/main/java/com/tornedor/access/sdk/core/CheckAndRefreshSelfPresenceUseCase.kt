@@ -7,25 +7,25 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Singleton
-class CheckAndRefreshSelfPresenceUseCase @Inject constructor(
+internal class CheckAndRefreshSelfPresenceUseCase @Inject constructor(
     private val selfPresenceRepository: SelfPresenceRepository,
     private val scope: CoroutineScope
 ) {
     operator fun invoke() {
         scope.launch {
             // Remove expired presences
-            while (selfPresenceRepository.selfPresences.isNotEmpty()) {
-                val first = selfPresenceRepository.selfPresences[0]
+            while (selfPresenceRepository.getSelfPresences().isNotEmpty()) {
+                val first = selfPresenceRepository.getSelfPresences()[0]
                 // Only leading expired entries are dropped; the loop stops at the first unexpired
                 // one, so expired entries behind it stay.
-                if (first.isExpired) {
+                if (first.isExpired()) {
                     selfPresenceRepository.removePresenceById(first.id)
                 } else break
             }
 
             // A network refresh runs only when no presence remains, including when the list
             // started empty.
-            if (selfPresenceRepository.selfPresences.isEmpty()) {
+            if (selfPresenceRepository.getSelfPresences().isEmpty()) {
                 // Force refresh self presences
                 selfPresenceRepository.refreshFromNetwork()
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Singleton
-class CleanPresenceAndSessionUseCase @Inject constructor(
+internal class CleanPresenceAndSessionUseCase @Inject constructor(
     private val presenceRepository: PresenceRepository,
     private val readerStatusRepository: ReaderStatusRepository,
     private val sessionRepository: SessionRepository,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Singleton
-class ClearSdkCacheUseCase @Inject constructor(
+internal class ClearSdkCacheUseCase @Inject constructor(
     private val presenceRepository: PresenceRepository,
     private val selfPresenceRepository: SelfPresenceRepository,
     private val sessionRepository: SessionRepository,

@@ -63,5 +63,5 @@ internal class EnqueueUserCommandUseCase @Inject constructor(
      * ManualUnlock.
      */
     private fun isValidCommand(command: UserCommand): Boolean =
-        internalConfigProvider.internalConfig.isAdmin || command !is UserCommand.Admin
+        internalConfigProvider.getInternalConfig().isAdmin || command !is UserCommand.Admin
 }

@@ -30,12 +30,12 @@ internal suspend fun SessionController.handleCharacteristicRead(
 
     // A read of any characteristic not matched below does nothing: no command result and no status
     // change.
-    if (isNonceCharacteristic(characteristic)) {
+    if (characteristic.isNonceCharacteristic()) {
         SdkLog.i("Session(${thisSession}) on read nonce successful ${Hex.encode(characteristic.value)}")
         val nonce = Hex.encode(characteristic.value)
-        gattSession.nonce = nonce
+        gattSession.setNonce(nonce)
         checkOrRequestPresence(gattSession)
-    } else if (isReceiptCharacteristic(characteristic)) {
+    } else if (characteristic.isReceiptCharacteristic()) {
         val receipt = Hex.encode(characteristic.value)
         // An empty read posts no receipt, but the command still completes successfully and the
         // session returns to Idle.
@@ -46,32 +46,32 @@ internal suspend fun SessionController.handleCharacteristicRead(
         checkAndEnqueueHealthCommand(gattSession)
         updateStatus(gattSession, SessionStatus.Idle)
         processSessionState(gattSession)
-    } else if (isFWCharacteristic(characteristic)) {
+    } else if (characteristic.isFWCharacteristic()) {
         // Version strings are decoded from the raw bytes as UTF-8.
         readerStatusRepository.updateFwVersionForPresence(
             gattSession.presenceId,
             String(characteristic.value)
         )
         read(gattSession, gattSession.getCharacteristic(AssignedNumbers.Characteristic.SW_VER))
-    } else if (isSWCharacteristic(characteristic)) {
+    } else if (characteristic.isSWCharacteristic()) {
         readerStatusRepository.updateSwVersionForPresence(
             gattSession.presenceId,
             String(characteristic.value)
         )
         read(gattSession, gattSession.getCharacteristic(AssignedNumbers.Characteristic.HW_VER))
-    } else if (isHWCharacteristic(characteristic)) {
+    } else if (characteristic.isHWCharacteristic()) {
         readerStatusRepository.updateHwVersionForPresence(
             gattSession.presenceId,
             String(characteristic.value)
         )
         read(gattSession, gattSession.getCharacteristic(AssignedNumbers.Characteristic.MODEL))
-    } else if (isModelCharacteristic(characteristic)) {
+    } else if (characteristic.isModelCharacteristic()) {
         readerStatusRepository.updateModelForPresence(
             gattSession.presenceId,
             String(characteristic.value)
         )
         read(gattSession, gattSession.getCharacteristic(AssignedNumbers.Characteristic.HEALTH))
-    } else if (isHealthCharacteristic(characteristic)) {
+    } else if (characteristic.isHealthCharacteristic()) {
         updateReaderHealthAndPostUseCase.invoke(gattSession.presenceId, characteristic.value)
         readerStatusRepository.updateLastUpdatedTime(gattSession.presenceId)
         notifyCommandResultSuccessAndRemoveCommand(gattSession)

@@ -30,7 +30,7 @@ internal class HealthResultParser @Inject constructor() {
         // a signed Byte, so values of 0x80 and above are negative and fail every version check
         // below.
         if (payloadSize > 0) {
-            healthStatus.version = payload[0]
+            healthStatus.version = payload[0].toInt()
 
             //from version 11 on, the fields after the rollover counter are shifted by 2 bytes
             if (healthStatus.version >= 11) {
@@ -42,38 +42,38 @@ internal class HealthResultParser @Inject constructor() {
 
         //readerHealth status nrf
         if (payloadSize > (9 + dataAddressBytesSize)) {
-            healthStatus.version = payload[0]
+            healthStatus.version = payload[0].toInt()
             // The timestamp is when this device parsed the payload. It is not read from the
             // payload.
             healthStatus.healthTimestamp = System.currentTimeMillis()
             healthStatus.ticksSinceBoot =
                 ByteUtil.getIntFromBytes(payload.copyOfRange(1, 5)) //4 bytes
-            healthStatus.timeUnit = payload[5] //1 byte
-            healthStatus.rolloverCounter = payload[6] //1 byte
+            healthStatus.timeUnit = payload[5].toInt() //1 byte
+            healthStatus.rolloverCounter = payload[6].toInt() //1 byte
             healthStatus.resetCount = ByteUtil.getIntFromBytes(
                 payload.copyOfRange(
                     7 + dataAddressBytesSize, 9 + dataAddressBytesSize
                 )
             ) //2 bytes, from version 11 on it starts at byte 9
-            healthStatus.resetReason = payload[9 + dataAddressBytesSize] //1 byte
+            healthStatus.resetReason = payload[9 + dataAddressBytesSize].toInt() //1 byte
 
             // Each later field is read only if the payload reaches its index. Otherwise it gets
             // UNKNOWN, an empty string or 0.
             if (payloadSize > (48 + dataAddressBytesSize)) {
-                healthStatus.wifiStatus = WifiStatus.fromId(payload[48 + dataAddressBytesSize])
+                healthStatus.wifiStatus = WifiStatus.fromId(payload[48 + dataAddressBytesSize].toInt())
             } else {
                 healthStatus.wifiStatus = WifiStatus.UNKNOWN
             }
 
             if (payloadSize > (49 + dataAddressBytesSize)) {
-                healthStatus.wifiOtaStatus = WifiOtaStatus.fromId(payload[49 + dataAddressBytesSize])
+                healthStatus.wifiOtaStatus = WifiOtaStatus.fromId(payload[49 + dataAddressBytesSize].toInt())
             } else {
                 healthStatus.wifiOtaStatus = WifiOtaStatus.UNKNOWN
             }
 
             if (payloadSize > (50 + dataAddressBytesSize)) {
                 healthStatus.wifiHostStatus =
-                    WifiHostStatus.fromId(payload[50 + dataAddressBytesSize])
+                    WifiHostStatus.fromId(payload[50 + dataAddressBytesSize].toInt())
             } else {
                 healthStatus.wifiHostStatus = WifiHostStatus.UNKNOWN
             }
@@ -111,7 +111,7 @@ internal class HealthResultParser @Inject constructor() {
                 if (payloadSize > (80 + dataAddressBytesSize)) {
                     // supportedTokenVersion is the byte after the two 8-byte version ranges
                     // (63..70 and 71..78, plus the shift).
-                    healthStatus.supportedTokenVersion = payload[79 + dataAddressBytesSize]
+                    healthStatus.supportedTokenVersion = payload[79 + dataAddressBytesSize].toInt()
                 } else {
                     healthStatus.supportedTokenVersion = 0
                 }
@@ -138,14 +138,14 @@ internal class HealthResultParser @Inject constructor() {
 
                 if (payloadSize > 101) {
                     healthStatus.edgeDpsState =
-                        EdgeDpsState.fromId(payload[101])
+                        EdgeDpsState.fromId(payload[101].toInt())
                 } else {
                     healthStatus.edgeDpsState = EdgeDpsState.UNKNOWN
                 }
 
                 if (payloadSize > 102) {
                     healthStatus.wifiDownloadProgress =
-                        payload[102] //One byte, wifi fw download progress
+                        payload[102].toInt() //One byte, wifi fw download progress
                 } else {
                     healthStatus.wifiDownloadProgress = 0 //Default is nothing downloaded
                 }

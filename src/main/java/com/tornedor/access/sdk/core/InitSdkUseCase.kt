@@ -31,7 +31,7 @@ internal class InitSdkUseCase @Inject constructor(
             // agent built using the admin flag.
             internalConfigProvider.setSDKConfig(
                 config.toInternalConfig(
-                    apiFactory.getApiDeviceId(),
+                    apiFactory.apiDeviceId,
                     context.generateUserAgent(config.isAdmin)
                 )
             )

@@ -20,7 +20,7 @@ internal class PrefetchUseCase @Inject constructor(
      * a public key; with no key it returns false without a request.
      */
     operator fun invoke(): Boolean {
-        if (internalConfigProvider.internalConfig.isAdmin) return true
+        if (internalConfigProvider.getInternalConfig().isAdmin) return true
         if (!userRepository.isAuth()) return false
         return cryptoProvider.publicKey?.let {
             presenceRepository.prefetchPresences(it) is SdkResult.Success

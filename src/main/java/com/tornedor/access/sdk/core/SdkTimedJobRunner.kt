@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Singleton
-class SdkTimedJobRunner @Inject constructor(
+internal class SdkTimedJobRunner @Inject constructor(
     private val prefetchUseCase: PrefetchUseCase,
     private val checkAndRefreshSelfPresenceUseCase: CheckAndRefreshSelfPresenceUseCase,
     private val logRepository: LogRepository,

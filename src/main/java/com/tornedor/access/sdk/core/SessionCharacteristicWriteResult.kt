@@ -15,7 +15,7 @@ internal suspend fun SessionController.onCharacteristicWriteResult(
     status: Int,
     sessionObtained: Session
 ) {
-    if (characteristic.isCommandCharacteristic) {
+    if (characteristic.isCommandCharacteristic()) {
         when (val command = sessionLocal.commandInOperation) {
             is Command.ManualUnlock -> {
 
@@ -158,7 +158,7 @@ internal suspend fun SessionController.onCharacteristicWriteResult(
                     closeSessionConnection(session = sessionLocal)
                     clearPresenceAndSessionUseCase(
                         presenceId = sessionLocal.presenceId,
-                        isGateAccessed = true
+                        prefetchAfter = true
                     )
                 } else {
                     // A failed write of any other command disconnects rather than closing the

@@ -13,7 +13,7 @@ internal suspend fun SessionController.onServicesDiscoveredResult(
 ) {
     // Characteristics from every discovered service go into one flat list that replaces the
     // session's previous list.
-    val characteristics: MutableList<BluetoothGattCharacteristic?> = ArrayList()
+    val characteristics: MutableList<BluetoothGattCharacteristic> = ArrayList()
 
     if (status == BluetoothGatt.GATT_SUCCESS) {
         SdkLog.i("Session($sessionObtained) on onServicesDiscovered successful")
@@ -37,7 +37,7 @@ internal suspend fun SessionController.onServicesDiscoveredResult(
                 )
             }
 
-            sessionLocal.availableCharacteristics = characteristics
+            sessionLocal.setAvailableCharacteristics(characteristics)
 
             // The list is stored first, because the NONCE read that follows is the first step
             // after discovery.

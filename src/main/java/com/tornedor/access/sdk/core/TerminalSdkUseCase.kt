@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @Singleton
-class TerminalSdkUseCase @Inject constructor(
+internal class TerminalSdkUseCase @Inject constructor(
     private val runner: SdkTimedJobRunner,
     private val stopServiceUseCase: StopServiceUseCase,
     private val sessionController: SessionController,

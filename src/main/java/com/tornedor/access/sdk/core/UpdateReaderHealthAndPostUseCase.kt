@@ -10,7 +10,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class UpdateReaderHealthAndPostUseCase @Inject constructor(
+internal class UpdateReaderHealthAndPostUseCase @Inject constructor(
     private val readerStatusRepository: ReaderStatusRepository,
     private val prefetchUseCase: PrefetchUseCase,
     private val sessionRepository: SessionRepository,

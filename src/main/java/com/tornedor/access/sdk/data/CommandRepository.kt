@@ -10,7 +10,7 @@ import javax.inject.Singleton
  * commands or unknown ids are handled is decided entirely by the data source.
  */
 @Singleton
-class CommandRepository @Inject constructor(
+internal class CommandRepository @Inject constructor(
     private val commandDataSource: CommandDataSource
 ) {
 

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class OAuthTokenStore @Inject constructor(
+internal class OAuthTokenStore @Inject constructor(
     private val cachePreferences: CachePreferences,
     private val keystoreProvider: KeystoreProvider
 ) {

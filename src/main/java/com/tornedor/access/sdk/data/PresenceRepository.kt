@@ -25,7 +25,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class PresenceRepository @Inject constructor(
+internal class PresenceRepository @Inject constructor(
     private val presenceLocalDataSource: InternalPresenceLocalDataSource,
     private val presenceNetwork: PresenceNetwork,
     private val grantLocalDatasource: GrantLocalDatasource,
@@ -109,7 +109,7 @@ class PresenceRepository @Inject constructor(
      * grants. Removing grants first would leave the capabilities unreachable.
      */
     fun clearPresencesById(presenceId: String) {
-        grantLocalDatasource.getGrantsEntityForPresenceId(presenceId).forEach { grantEntity ->
+        grantLocalDatasource.getGrantsEntityForPresenceId(presenceId)?.forEach { grantEntity ->
             capabilityLocalDatasource.removeCapabilityForGrantId(grantEntity.id)
         }
         grantLocalDatasource.removeGrantsByPresenceId(presenceId)
@@ -123,7 +123,7 @@ class PresenceRepository @Inject constructor(
     fun clearPresencesByReaderId(readerId: String) {
         val presenceId = getPresenceByTargetId(readerId)?.id
         presenceId?.let {
-            grantLocalDatasource.getGrantsEntityForPresenceId(it).forEach { grantEntity ->
+            grantLocalDatasource.getGrantsEntityForPresenceId(it)?.forEach { grantEntity ->
                 capabilityLocalDatasource.removeCapabilityForGrantId(grantEntity.id)
             }
             grantLocalDatasource.removeGrantsByPresenceId(it)
@@ -159,10 +159,10 @@ class PresenceRepository @Inject constructor(
     }
 
     private fun getGrantListForPresence(presenceId: String): List<Grant> {
-        val grantEntityList = grantLocalDatasource.getGrantsEntityForPresenceId(presenceId)
+        val grantEntityList = grantLocalDatasource.getGrantsEntityForPresenceId(presenceId).orEmpty()
         return grantEntityList.map { grantEntity ->
             val capabilityEntityList =
-                capabilityLocalDatasource.getCapabilityEntityListForGrantId(grantEntity.id)
+                capabilityLocalDatasource.getCapabilityEntityListForGrantId(grantEntity.id).orEmpty()
             // Capability entities that toCapability cannot convert are dropped silently, and the
             // grant is kept with the rest.
             val capabilities = capabilityEntityList.mapNotNull {

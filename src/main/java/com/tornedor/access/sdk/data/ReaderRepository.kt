@@ -17,7 +17,7 @@ import javax.inject.Singleton
  * SdkResult. Errors pass through toSDKResultError, with no retry or caching here.
  */
 @Singleton
-class ReaderRepository @Inject constructor(private val readerNetwork: ReaderNetwork) {
+internal class ReaderRepository @Inject constructor(private val readerNetwork: ReaderNetwork) {
 
     fun postReader(orgId: String, name: String, presenceId: String, model: String, nonce:String, nonceCreatedAt:Long): SdkResult<ReaderInfo>{
         // nonceCreatedAt is read by java.util.Date as milliseconds since the epoch, not seconds.
@@ -75,7 +75,7 @@ class ReaderRepository @Inject constructor(private val readerNetwork: ReaderNetw
         // Only the autoUnlock setting is sent. Its first argument is always false, so rssi is the
         // only value a caller can change.
         val settingJson = CommandSettingJsonEntity(
-            autoUnlock = UnlockSettingRequest(
+            unlockAuto = UnlockSettingRequest(
                 false,
                 rssi
             )

@@ -25,7 +25,7 @@ import javax.inject.Singleton
  * row with only that one field set, so the entity defaults fill every other field.
  */
 @Singleton
-class ReaderStatusRepository @Inject constructor(
+internal class ReaderStatusRepository @Inject constructor(
     private val readerStatusLocalDataSource: ReaderStatusLocalDataSource,
     private val healthResultParser: HealthResultParser,
     private val healthNetwork: HealthNetwork,
@@ -120,9 +120,9 @@ class ReaderStatusRepository @Inject constructor(
             resetCount = healthStatus.resetCount
             resetReason = healthStatus.resetReason
             lastEffectiveBootCount = healthStatus.lastEffectiveBootCount
-            wifiStatus = healthStatus.wifiStatus.id
-            wifiOtaStatus = healthStatus.wifiOtaStatus.id
-            wifiHostStatus = healthStatus.wifiHostStatus.id
+            wifiStatus = healthStatus.wifiStatus.getId()
+            wifiOtaStatus = healthStatus.wifiOtaStatus.getId()
+            wifiHostStatus = healthStatus.wifiHostStatus.getId()
             supportedTokenVersion = healthStatus.supportedTokenVersion
             healthTimestamp = healthStatus.healthTimestamp
             modelVersion = healthStatus.modelVersion
@@ -170,11 +170,11 @@ class ReaderStatusRepository @Inject constructor(
                     id = command.id,
                     type = command.type,
                     trigger = command.trigger,
-                    authTokenId = token.tok,
-                    authTokenKey = token.key,
-                    authTokenKeyId = token.kid,
-                    authTokenExp = token.exp.time,
-                    authTokenNbf = token.nbf.time,
+                    tok = token.tok,
+                    key = token.key,
+                    kid = token.kid,
+                    exp = token.exp.time,
+                    nbf = token.nbf.time,
                     presenceId = presenceId,
                 )
                 readerCommandDataSource.insertReaderCommand(entity)
@@ -187,7 +187,7 @@ class ReaderStatusRepository @Inject constructor(
         // A cached status is required. Without one, this returns READER_STATUS_NOT_AVAILABLE and
         // makes no network call.
         if (readerStatus == null){
-            return SdkResult.Error(errorCode = SdkResultErrorCode.READER_STATUS_NOT_AVAILABLE.value, errorMessage = "Cannot find reader status to post (presence id = $presenceId)")
+            return SdkResult.Error(code = SdkResultErrorCode.READER_STATUS_NOT_AVAILABLE.value, message = "Cannot find reader status to post (presence id = $presenceId)")
         }
         // A null nonceCreatedAt falls back to the current time, while nonce itself is sent as
         // given, even when null.

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class ReceiptRepository @Inject constructor(
+internal class ReceiptRepository @Inject constructor(
     private val receiptNetwork: ReceiptNetwork,
     private val receiptLocalDatasource: ReceiptLocalDatasource
 ) {

@@ -28,7 +28,7 @@ import javax.inject.Singleton
  * Singleton-scoped graph: each accessor below returns one shared instance for the life of this
  * component.
  */
-interface SDKComponent {
+internal interface SDKComponent {
 
     // Injects dependencies into SDKService
     fun inject(sdkService: SDKService)

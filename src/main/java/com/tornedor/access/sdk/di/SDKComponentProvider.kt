@@ -2,7 +2,7 @@ package com.tornedor.access.sdk.di
 
 import android.content.Context
 
-object SDKComponentProvider {
+internal object SDKComponentProvider {
 
     private var component : SDKComponent? = null
 

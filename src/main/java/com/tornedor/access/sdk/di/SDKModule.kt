@@ -37,7 +37,7 @@ import kotlinx.coroutines.Job
 class SDKModule {
 
     @Module
-    interface BindsModule {
+    internal interface BindsModule {
         @Singleton
         @Binds
         fun bindUserModule(userModuleImpl: UserModuleImpl): UserModule
@@ -140,7 +140,7 @@ class SDKModule {
 
     @Provides
     @Singleton
-    fun providesSDKDatabase(context: Context): SDKDatabase {
+    internal fun providesSDKDatabase(context: Context): SDKDatabase {
         // With destructive fallback, a schema version change that has no migration makes Room drop
         // and recreate every table. All rows behind the DAOs above are lost rather than the build
         // failing.

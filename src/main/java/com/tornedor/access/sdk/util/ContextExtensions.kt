@@ -30,7 +30,7 @@ fun Context.generateUserAgent(isAdmin: Boolean = false): String {
         // absorbs.
         val packageInfo = packageManager.getPackageInfo(this.packageName, 0)
         installedPackage = packageInfo.packageName
-        versionName = packageInfo.versionName
+        versionName = packageInfo.versionName ?: versionName
         installedVersionCode = packageInfo.versionCode.toLong()
         packageName = installedPackage
     } catch (e: Exception) {

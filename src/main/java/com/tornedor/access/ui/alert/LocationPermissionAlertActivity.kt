@@ -51,6 +51,7 @@ class LocationPermissionAlertActivity : Hilt_LocationPermissionAlertActivity() {
                 is LocationPermissionAlertViewModel.Navigation.Back -> {
                     finish()
                 }
+                null -> {}
             }
         }
     }

@@ -44,6 +44,7 @@ class NoNetworkAlertActivity : Hilt_NoNetworkAlertActivity() {
                 is NoNetworkViewModel.Navigation.Back -> {
                     finish()
                 }
+                null -> {}
             }
         }
     }

@@ -84,6 +84,7 @@ abstract class BaseStatusActivity : com.tornedor.access.ui.base.Hilt_BaseStatusA
                 is com.tornedor.access.ui.base.BaseStatusViewModel.Status.NetworkNotAvailable -> startActivity(Intent(this, NoNetworkAlertActivity::class.java))
                 is com.tornedor.access.ui.base.BaseStatusViewModel.Status.LocationPermissionNotGranted -> startActivity(Intent(this, LocationPermissionAlertActivity::class.java))
                 is com.tornedor.access.ui.base.BaseStatusViewModel.Status.BlePermissionNotGranted -> startActivity(Intent(this, BtPermissionAlertActivity::class.java))
+                else -> {}
             }
         }
     }

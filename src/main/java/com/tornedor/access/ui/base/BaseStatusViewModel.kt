@@ -9,7 +9,7 @@ import com.tornedor.access.repo.UserRepository
 import com.tornedor.access.util.BlePermissionResult
 import com.tornedor.common.Event
 import javax.inject.Inject
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -50,9 +50,9 @@ class BaseStatusViewModel @Inject constructor(
         // The nested combines emit nothing until each of the four flows has emitted once. After
         // that, any change re-emits with the latest value of the others.
         val alertTriggerFlow =
-            flowCombine(
-                flowCombine(
-                    flowCombine(
+            combine(
+                combine(
+                    combine(
                         deviceStatusRepository.blePermissionStatusFlow,
                         deviceStatusRepository.networkAvailableFlow
                     ) { blePermissionStatus, networkAvailable ->

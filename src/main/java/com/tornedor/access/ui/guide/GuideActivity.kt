@@ -12,7 +12,7 @@ import com.tornedor.uicomponent.button.LargeButton
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GuideActivity : BaseActivity() {
+class GuideActivity : Hilt_GuideActivity() {
 
     /**
      * Inflated on first access, which happens in onCreate on the main thread, so no locking is
@@ -51,13 +51,13 @@ class GuideActivity : BaseActivity() {
                     // before it is parsed as HTML. Accepting records consent and dismissing counts
                     // as a denial.
                     showAlertDialog(
-                        bannerImage = R.drawable.privacy_dialog_banner,
+                        imageRes = R.drawable.privacy_dialog_banner,
                         title = getString(R.string.guide_activity_dialog_title),
-                        body = HtmlCompat.fromHtml(getString(R.string.guide_activity_dialog_content, getString(R.string.link_user_terms), getString(R.string.link_privacy_policy)), HtmlCompat.FROM_HTML_MODE_LEGACY),
-                        actionLabel = getString(R.string.guide_activity_dialog_action),
-                        footerLabel = getString(R.string.guide_activity_dialog_cancel),
-                        onPositiveCallback = { viewModel.onTermAccepted() },
-                        onDismissCallback = { viewModel.onTermDenied() },
+                        content = HtmlCompat.fromHtml(getString(R.string.guide_activity_dialog_content, getString(R.string.link_user_terms), getString(R.string.link_privacy_policy)), HtmlCompat.FROM_HTML_MODE_LEGACY),
+                        actionText = getString(R.string.guide_activity_dialog_action),
+                        dismissText = getString(R.string.guide_activity_dialog_cancel),
+                        onAction = { viewModel.onTermAccepted() },
+                        onCancel = { viewModel.onTermDenied() },
                         cancelable = true
                     )
                 }
@@ -65,6 +65,7 @@ class GuideActivity : BaseActivity() {
                     // Reached only after onTermAccepted has stored the acceptance.
                     startActivity(Intent(this, EnterAccountActivity::class.java))
                 }
+                else -> {}
             }
         }
     }
@@ -74,7 +75,7 @@ class GuideActivity : BaseActivity() {
             adapter = pagerAdapter
             // Lets content draw into the pager's padding area.
             clipToPadding = false
-            binding.indicator.attachTo(this)
+            binding.indicator.setViewPager(this)
         }
 
         binding.btSignin.render(LargeButton.State.Green(getString(R.string.guide_activity_signin)))

@@ -50,7 +50,7 @@ class GuideViewModel @Inject constructor(
      * consent.
      */
     fun onTermAccepted() {
-        userRepository.isPrivacyAccepted = true
+        userRepository.setPrivacyAccepted(true)
         analyticsProvider.start()
         _navigation.value = Event(Navigation.TermAccepted)
     }

@@ -68,7 +68,7 @@ class EnterAuthCodeViewModel @Inject constructor(
                             viewModelScope.launch {
                                 // Reads only the current first value of the signal flow; the
                                 // service restarts only when it is true.
-                                val enable = userRepository.getSignalFlow().first()
+                                val enable = userRepository.signalFlow.first()
                                 if (enable) {
                                     accessSdkClient.restartService()
                                 }

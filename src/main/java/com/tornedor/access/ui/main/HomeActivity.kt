@@ -76,6 +76,7 @@ class HomeActivity : Hilt_HomeActivity() {
                     intent.putExtra("PARAM_PRE_SET_READER_PRESENCE", navigation.presenceId)
                     startActivity(intent)
                 }
+                else -> {}
             }
         }
 
@@ -125,13 +126,13 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun showUpgrade(force: Boolean) {
         // The binding is kept so a later ApkDownloaded can reset its action button.
         upgradeDialogBinding = showAlertDialog(
-            icon = R.drawable.app_upgrade_banner,
+            imageRes = R.drawable.app_upgrade_banner,
             title = getString(if (force) R.string.app_upgrade_force_title else R.string.app_upgrade_title),
-            message = getString(R.string.app_upgrade_content),
-            yes = getString(R.string.app_upgrade_action),
-            cancel =  if (force) "" else getString(R.string.app_upgrade_cancel),
-            yesAction = { viewModel.downloadApk() },
-            cancelAction = { upgradeDialogBinding = null },
+            content = getString(R.string.app_upgrade_content),
+            actionText = getString(R.string.app_upgrade_action),
+            dismissText =  if (force) "" else getString(R.string.app_upgrade_cancel),
+            onAction = { viewModel.downloadApk() },
+            onCancel = { upgradeDialogBinding = null },
             !force,
             true,
             !force

@@ -119,7 +119,7 @@ class HomeViewModel @Inject constructor(
             // The version lookup runs on the io dispatcher. The LiveData value is set back on
             // main, because setValue must run on the main thread.
             withContext(dispatcherProvider.io) {
-                val result = upgradeRepository.remoteVersionInfo
+                val result = upgradeRepository.getRemoteVersionInfo()
                 if (result is CommonResult.Success) {
                     withContext(dispatcherProvider.main) {
                         val versionInfo =
@@ -258,7 +258,7 @@ class HomeViewModel @Inject constructor(
     fun downloadApk() {
         viewModelScope.launch {
             withContext(dispatcherProvider.io) {
-                val result = upgradeRepository.latestApp
+                val result = upgradeRepository.getLatestApp()
                 withContext(dispatcherProvider.main) {
                     if (result is CommonResult.Success) {
                         _navigation.value = Event(Navigation.ApkDownloaded(result.value))

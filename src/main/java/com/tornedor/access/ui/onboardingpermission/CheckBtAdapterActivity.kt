@@ -54,6 +54,7 @@ class CheckBtAdapterActivity : Hilt_CheckBtAdapterActivity() {
                     // Finished so Back does not return to this screen.
                     finish()
                 }
+                null -> {}
             }
         }
     }

@@ -30,7 +30,7 @@ class CheckBtAdapterViewModel @Inject constructor(
         if (permissionProvider.isBTEnabled()) {
             viewModelScope.launch {
                 // The service restarts only when the first value of the signal flow is true.
-                if (userRepository.getSignalFlow().first()) {
+                if (userRepository.signalFlow.first()) {
                     accessSdkClient.restartService()
                 }
             }

@@ -61,6 +61,7 @@ class CheckBtPermissionActivity : Hilt_CheckBtPermissionActivity() {
                     startActivity(Intent(this, CheckBtAdapterActivity::class.java))
                     finish()
                 }
+                null -> {}
             }
         }
     }

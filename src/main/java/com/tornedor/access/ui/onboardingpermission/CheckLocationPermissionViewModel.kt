@@ -38,7 +38,7 @@ class CheckLocationPermissionViewModel @Inject constructor(
         if (!permissionProvider.isBTEnabled()) {
             _navigationLiveData.value = Event(Navigation.CheckBtAdapter)
         } else {
-            if (permissionProvider.locationPermission == LocationPermission.ForegroundLocationGranted) {
+            if (permissionProvider.getLocationPermission() == LocationPermission.ForegroundLocationGranted) {
 
                 // Runs in the background; Main below is posted without waiting for the restart.
                 viewModelScope.launch {

@@ -85,6 +85,7 @@ class ReaderDetailBottomSheetFragment : Hilt_ReaderDetailBottomSheetFragment() {
                     stopRefresh()
                 }
                 is Navigation.Report -> Unit
+                null -> Unit
             }
         }
     }
@@ -147,6 +148,8 @@ class ReaderDetailBottomSheetFragment : Hilt_ReaderDetailBottomSheetFragment() {
                     animate.duration = 500L
                 }.start()
             }
+            // The button shows its loader from the tap itself.
+            is UnlockStatus.Unlocking -> Unit
             is UnlockStatus.Normal, is UnlockStatus.UnlockFailed -> {
                 binding.btUnlocked.alpha = 0f
                 binding.btAction.alpha = 1f

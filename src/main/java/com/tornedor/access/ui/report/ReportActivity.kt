@@ -15,7 +15,7 @@ import com.tornedor.uicomponent.button.LargeLoadingButton
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ReportActivity : BaseActivity() {
+class ReportActivity : Hilt_ReportActivity() {
 
     /**
      * No locking; the shown code reads the binding only from main-thread callbacks.

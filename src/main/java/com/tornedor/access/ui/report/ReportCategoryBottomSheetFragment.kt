@@ -76,7 +76,7 @@ class ReportCategoryBottomSheetFragment() : Hilt_ReportCategoryBottomSheetFragme
         activityViewModel.issueCategoryData.observe(this) {
             // Each category's display name, paired with whether it is the currently selected one
             adapter.submitList(it.map { category ->
-                category.getCategoryNameFromReportCategory(requireContext()) to (category == selectedReportCategory)
+                getCategoryNameFromReportCategory(category, requireContext()) to (category == selectedReportCategory)
             })
         }
     }

@@ -30,7 +30,7 @@ class ReportReaderBottomSheetFragment : Hilt_ReportReaderBottomSheetFragment() {
 
     private val adapter by lazy { ReportReaderAdapter(::onSelectReader) }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState).apply {
             initUi()
             initData()

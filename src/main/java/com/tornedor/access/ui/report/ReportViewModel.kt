@@ -93,7 +93,7 @@ class ReportViewModel @Inject constructor(
      * changes don't reach it.
      */
     fun getReaderList() {
-        accessSdkClient.getPresenceFlow()
+        accessSdkClient.presenceFlow
             .take(1)
             .onEach { readerList ->
                 _readerListData.value = readerList.map { it.presence }

@@ -13,7 +13,7 @@ import com.tornedor.common.extension.makeShortToast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SetPhoneAuthActivity : BaseActivity() {
+class SetPhoneAuthActivity : Hilt_SetPhoneAuthActivity() {
     private val binding: ActivitySetPhoneAuthBinding by lazy(LazyThreadSafetyMode.NONE) { ActivitySetPhoneAuthBinding.inflate(layoutInflater) }
     private val viewModel: SetPhoneAuthViewModel by viewModels()
 
@@ -44,7 +44,7 @@ class SetPhoneAuthActivity : BaseActivity() {
 
     private fun initializedListeners() {
         binding.tvResend.setOnClickListener {
-            viewModel.startResendCountDown()
+            viewModel.reSendAuth()
         }
 
         binding.ivBack.setOnClickListener {
@@ -97,6 +97,7 @@ class SetPhoneAuthActivity : BaseActivity() {
                 is Navigation.ResendFailed -> {
                     makeShortToast(navigationEvent.message)
                 }
+                else -> {}
             }
         }
 

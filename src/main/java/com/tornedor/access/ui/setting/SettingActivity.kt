@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.viewModels
 import com.tornedor.access.R
 import com.tornedor.access.databinding.ActivitySettingBinding
-import com.tornedor.access.ui.base.BaseActivity
 import com.tornedor.access.ui.guide.GuideActivity
 import com.tornedor.access.ui.report.ReportActivity
 import com.tornedor.common.extension.openBrowser
@@ -16,7 +15,7 @@ import com.tornedor.uicomponent.text.TitleContentActionTextPair
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity() {
+class SettingActivity : Hilt_SettingActivity() {
 
     /**
      * Inflated on first access. Both setView and onCreate run on the main thread, so no locking is
@@ -84,7 +83,7 @@ class SettingActivity : BaseActivity() {
             binding.textPairEmail.render(
                 TitleContentActionTextPair.State(
                     title = getString(R.string.setting_activity_email_title),
-                    content = it
+                    text = it
                 )
             )
         }
@@ -97,7 +96,7 @@ class SettingActivity : BaseActivity() {
             binding.textPairPhone.render(
                 TitleContentActionTextPair.State(
                     title = getString(R.string.setting_activity_phone_title),
-                    content = phone
+                    text = phone
                 )
             )
         }
@@ -145,12 +144,12 @@ class SettingActivity : BaseActivity() {
                 // Sign-out happens only when the dialog's positive action is chosen. Cancelling
                 // leaves the session unchanged.
                 showAlertDialog(
-                    icon = null,
+                    imageRes = null,
                     title = getString(R.string.setting_activity_signout_dialog_title),
-                    message = getString(R.string.setting_activity_signout_dialog_content),
-                    positiveText = getString(R.string.setting_activity_signout_dialog_action),
-                    negativeText = getString(R.string.setting_activity_signout_dialog_cancel),
-                    positiveAction = { viewModel.onSignOut() },
+                    content = getString(R.string.setting_activity_signout_dialog_content),
+                    actionText = getString(R.string.setting_activity_signout_dialog_action),
+                    dismissText = getString(R.string.setting_activity_signout_dialog_cancel),
+                    onAction = { viewModel.onSignOut() },
                 )
             }
             ivBack.setOnClickListener {

@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-interface HealthReportApi {
+internal interface HealthReportApi {
     /**
      * Returns an unexecuted Call that the caller must execute or enqueue.
      */

@@ -17,7 +17,7 @@ data class TokenJsonResponse(
     @Json(name = "expires_at")
     val expiresAt: Date
 ) {
-    fun toToken(): Token = Token(
+    internal fun toToken(): Token = Token(
         refreshToken = refreshToken,
         accessToken = accessToken,
         tokenType = tokenType,

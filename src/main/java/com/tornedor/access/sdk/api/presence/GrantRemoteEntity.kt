@@ -14,10 +14,10 @@ internal data class GrantRemoteEntity(
     val tok: String
 ){
     /**
-     * Renames tok to token; any unsupported capability type throws, so one bad entry rejects the
+     * Renames exp to expirationDate; any unsupported capability type throws, so one bad entry rejects the
      * whole grant.
      */
     fun toGrant()= Grant(
-        id = id, capabilities = capabilities.map { it.toCapability()}, publicKey = publicKey, iat = iat,exp = exp, nbf = nbf, token = tok
+        id = id, capabilities = capabilities.map { it.toCapability()}, publicKey = publicKey, iat = iat,expirationDate = exp, nbf = nbf, tok = tok
     )
 }

@@ -5,4 +5,4 @@ import com.squareup.moshi.Json
 /**
  * Prefetch response; every presence entry arrives under the JSON key items.
  */
-data class PreFetchRemoteEntity(@Json(name = "items") val items: List<PresenceRemoteEntity>)
+internal data class PreFetchRemoteEntity(@Json(name = "items") val items: List<PresenceRemoteEntity>)

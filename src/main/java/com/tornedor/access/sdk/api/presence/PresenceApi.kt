@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-interface PresenceApi {
+internal interface PresenceApi {
     /**
      * POST and GET use the same path; only the method and the request body differ.
      */

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * provisioned defaults to true, but toFixture also needs a non-null reader orgId before it reports
  * Provisioned.
  */
-data class PresenceRemoteEntity(
+internal data class PresenceRemoteEntity(
     val id: String,
     val calibration: CalibrationRemoteEntity? = null,
     val provisioned: Boolean = true,

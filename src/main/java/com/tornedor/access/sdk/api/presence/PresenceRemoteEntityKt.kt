@@ -23,9 +23,9 @@ internal fun FixtureRemoteEntity.toFixture(isProvisioned: Boolean) = Fixture(
  */
 internal fun PresenceRemoteEntity.toSDKInternalPresence() = SDKInternalPresence(
     id = this.id,
-    fixture = this.reader.toFixture(provisioned),
+    target = this.reader.toFixture(provisioned),
     grants = this.grants.map { it.toGrant() },
-    timestamp = Date(System.currentTimeMillis()),
+    refreshedAt = Date(System.currentTimeMillis()),
     errorCode = this.errorCode,
     accessStatus = this.accessStatus.toPresenceAccessStatus()
 )

@@ -27,7 +27,7 @@ data class ReaderInfo(
             name = name,
             siteId = siteId,
             orgId = orgId,
-            presence = presence,
+            presenceId = presence,
             status = status,
             tz = tz,
             unlockAuto = unlockAuto,

@@ -27,7 +27,7 @@ internal data class UserRemoteEntity(
 			phone = phone,
 			name = name,
 			photo = photo,
-			adminOfOrg = rtnAdminOfOrg,
+			ownerOfOrg = rtnAdminOfOrg,
 			memberOfOrg = rtnMemberOfOrg
 		)
 	}

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class AdvertiseConfigProvider @Inject constructor(
+class AdvertiseConfigProvider @Inject internal constructor(
     private val cryptoProvider: CryptoProvider
 ){
 

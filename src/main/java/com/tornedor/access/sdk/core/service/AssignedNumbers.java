@@ -52,10 +52,10 @@ public class AssignedNumbers {
         ROAMING("03040101-2aae-4d26-ad62-03e9a8637ebd"),
         CHALLENGE("03040103-2aae-4d26-ad62-03e9a8637ebd"),
         HEALTH("03040301-2aae-4d26-ad62-03e9a8637ebd"),
-        MODEL("000002a24-0000-1000-8000-00805f9b34fb"),
-        FW_VER("000002a26-0000-1000-8000-00805f9b34fb"),
-        HW_VER("000002a27-0000-1000-8000-00805f9b34fb"),
-        SW_VER("000002a28-0000-1000-8000-00805f9b34fb"),
+        MODEL("00002a24-0000-1000-8000-00805f9b34fb"),
+        FW_VER("00002a26-0000-1000-8000-00805f9b34fb"),
+        HW_VER("00002a27-0000-1000-8000-00805f9b34fb"),
+        SW_VER("00002a28-0000-1000-8000-00805f9b34fb"),
         ADMIN_OTA_DATA("03040201-2aae-4d26-ad62-03e9a8637ebd"),      //Custom
         ADMIN_OTA_STATUS("03040202-2aae-4d26-ad62-03e9a8637ebd")     //Custom
         , HEALTH_KIOSK("15D708B2-0384-4B29-B10B-18B9B0406D12")       //Custom
@@ -84,7 +84,7 @@ public class AssignedNumbers {
     }
 
     public enum Descriptor {
-        CCCD_ID("000002902-0000-1000-8000-00805f9b34fb");
+        CCCD_ID("00002902-0000-1000-8000-00805f9b34fb");
 
         public final UUID uuid;
 

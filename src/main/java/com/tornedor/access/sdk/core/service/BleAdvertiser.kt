@@ -23,7 +23,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class BleAdvertiser @Inject constructor(
+class BleAdvertiser @Inject internal constructor(
     private val context: Context,
     private val cryptoProvider: CryptoProvider,
     private val serviceCoroutineScope: ServiceListenerRepository,
@@ -57,7 +57,7 @@ class BleAdvertiser @Inject constructor(
                     SdkLog.i("Ble Advertiser started successfully")
                 } else {
                     SdkLog.e("Ble Advertiser started unsuccessfully with status code $status")
-                    serviceCoroutineScope.listeners.forEach {
+                    serviceCoroutineScope.getListeners().forEach {
                         it.onStatus(ServiceStatusEvent.Error(ServiceError.AdvertiserError))
                     }
                     // Stopping also cancels rotateTimer, so rotation halts until startAdvertising
@@ -90,7 +90,7 @@ class BleAdvertiser @Inject constructor(
             // Unlike the API 26+ path, no error code triggers a retry here.
             override fun onStartFailure(errorCode: Int) {
                 super.onStartFailure(errorCode)
-                serviceCoroutineScope.listeners.forEach {
+                serviceCoroutineScope.getListeners().forEach {
                     it.onStatus(ServiceStatusEvent.Error(ServiceError.AdvertiserError))
                 }
                 stopAdvertising()
@@ -104,7 +104,7 @@ class BleAdvertiser @Inject constructor(
         // which scheduleAtFixedRate rejects with IllegalArgumentException, so startAdvertising
         // returns false.
         val roamingIdPeriod =
-            (cryptoProvider.getRoamingIdPeriod().toLong()) * 30 * 1000
+            (cryptoProvider.roamingIdPeriod.toLong()) * 30 * 1000
         // Restart the advertiser five minutes before the roaming id period ends
         val advertisePeriod = roamingIdPeriod - 1000 * 60 * 5
 
@@ -118,8 +118,8 @@ class BleAdvertiser @Inject constructor(
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // The running set is stopped before a new one is started with the same
                             // callback.
-                            getBluetoothAdvertiser(context)?.stopAdvertisingSet(advertisingSetCallback)
-                            getBluetoothAdvertiser(context)
+                            context.getBluetoothAdvertiser()?.stopAdvertisingSet(advertisingSetCallback)
+                            context.getBluetoothAdvertiser()
                                 ?.let { advertiser ->
                                     advertiseConfigProvider.buildLocalScanResponseData()
                                         ?.let { scanData ->
@@ -142,9 +142,9 @@ class BleAdvertiser @Inject constructor(
                                         }
                                 } ?: SdkLog.e("Ble Advertiser is null")
                         } else {
-                            getBluetoothAdvertiser(context)
+                            context.getBluetoothAdvertiser()
                                 ?.stopAdvertising(advertisingCallback)
-                            getBluetoothAdvertiser(context)
+                            context.getBluetoothAdvertiser()
                                 ?.let { advertiser ->
                                     advertiseConfigProvider.buildLocalScanResponseData()
                                         ?.let { scanData ->
@@ -193,9 +193,9 @@ class BleAdvertiser @Inject constructor(
      */
     fun stopAdvertising() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getBluetoothAdvertiser(context)?.stopAdvertisingSet(advertisingSetCallback)
+            context.getBluetoothAdvertiser()?.stopAdvertisingSet(advertisingSetCallback)
         } else {
-            getBluetoothAdvertiser(context)?.stopAdvertising(advertisingCallback)
+            context.getBluetoothAdvertiser()?.stopAdvertising(advertisingCallback)
         }
         rotateTimer?.cancel()
     }

@@ -6,7 +6,7 @@ import android.content.Context
 import com.tornedor.access.sdk.data.servicelistener.ServiceListenerRepository
 import com.tornedor.access.sdk.sdkinterfaces.ServiceError
 import com.tornedor.access.sdk.sdkinterfaces.ServiceStatusEvent
-import com.tornedor.access.sdk.util.bluetoothAdapter
+import com.tornedor.access.sdk.util.getBluetoothAdapter
 import com.tornedor.access.sdk.util.log.SdkLog
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Singleton
-class BleScanner @Inject constructor(
+class BleScanner @Inject internal constructor(
   private val context: Context,
   private val scanConfigProvider: ScanConfigProvider,
   private val serviceListenerRepository: ServiceListenerRepository,
@@ -49,11 +49,11 @@ class BleScanner @Inject constructor(
     // reports as an already-started scan failure.
     stopScan()
     val bluetoothAdapter =
-      context.bluetoothAdapter
+      context.getBluetoothAdapter()
         ?: run {
           // The lambda always returns true, so all visits every listener instead of stopping
           // early.
-          serviceListenerRepository.listeners.all {
+          serviceListenerRepository.getListeners().all {
             it.onStatus(ServiceStatusEvent.Error(ServiceError.BlueToothAdapterNotSupported))
             true
           }
@@ -62,8 +62,8 @@ class BleScanner @Inject constructor(
         }
 
     bluetoothAdapter.bluetoothLeScanner.startScan(
-      scanConfigProvider.scannerFilterList,
-      scanConfigProvider.scannerSettings,
+      scanConfigProvider.getScannerFilterList(),
+      scanConfigProvider.getScannerSettings(),
       scanCallback,
     )
     // true only means the request was submitted. A later failure reaches onScanFailed, which just
@@ -74,10 +74,10 @@ class BleScanner @Inject constructor(
 
   fun stopScan() {
     val bluetoothAdapter =
-      context.bluetoothAdapter
+      context.getBluetoothAdapter()
         ?: run {
           SdkLog.e("Error stopScan, getBluetoothAdapter is null")
-          serviceListenerRepository.listeners.all {
+          serviceListenerRepository.getListeners().all {
             it.onStatus(ServiceStatusEvent.Error(ServiceError.BlueToothAdapterNotSupported))
             true
           }

@@ -69,18 +69,18 @@ internal class SDKService : Service() {
                 // With auto-unlock disabled or an admin config, advertising is skipped and the
                 // service reports started after the scan alone.
                 if (internalConfigProvider.getInternalConfig()
-                        .getDisableAutoUnlock() || internalConfigProvider.getInternalConfig()
-                        .isAdmin()
+                        .disableAutoUnlock || internalConfigProvider.getInternalConfig()
+                        .isAdmin
                 ) {
                     // Listener callbacks are delivered on the main dispatcher.
-                    withContext(dispatcherProvider.getMain()) {
+                    withContext(dispatcherProvider.main) {
                         getServiceListeners().forEach { listener ->
                             listener.onStatus(ServiceStatusEvent.ServiceStarted)
                         }
                     }
                 } else {
                     if (bleAdvertiser.startAdvertising()) {
-                        withContext(dispatcherProvider.getMain()) {
+                        withContext(dispatcherProvider.main) {
                             getServiceListeners().forEach { listener ->
                                 listener.onStatus(ServiceStatusEvent.ServiceStarted)
                             }

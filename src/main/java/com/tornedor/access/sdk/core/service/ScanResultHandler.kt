@@ -16,7 +16,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class ScanResultHandler @Inject constructor(
+class ScanResultHandler @Inject internal constructor(
     private val scanConfigProvider: ScanConfigProvider,
     private val presenceRepository: PresenceRepository,
     private val sessionController: SessionController,
@@ -48,13 +48,13 @@ class ScanResultHandler @Inject constructor(
                     // Only the first byte selects the handler. The radar parser still gets the
                     // whole service data.
                     val first1Byte = data.copyOfRange(0, 1)
-                    if(first1Byte.contentEquals(scanConfigProvider.getServiceFixedData())) {
+                    if(first1Byte.contentEquals(scanConfigProvider.serviceFixedData)) {
                         onScanResultFixedService(scanResult)
                         continue
                     }
 
                     // Radar processing
-                    if(first1Byte.contentEquals(scanConfigProvider.getServiceRadarData())) {
+                    if(first1Byte.contentEquals(scanConfigProvider.serviceRadarData)) {
                         val radarResult = radarResultParser.parse(data)
                         handleRadarResult(radarResult)
                         continue;
@@ -108,7 +108,7 @@ class ScanResultHandler @Inject constructor(
             return
         }
         // Presences marked as 404 are ignored without telling anyone.
-        if(presence.is404Presence()) return
+        if(presence.is404Presence) return
         sessionController.onValidScanResult(presenceId, presence.target.id, scanResult)
     }
 
@@ -141,7 +141,7 @@ class ScanResultHandler @Inject constructor(
             if(!presenceRepository.inPrefetching) presenceRepository.fetchRemotePresenceInfo(presenceId)
             return
         }
-        if(presence.is404Presence()) return
+        if(presence.is404Presence) return
         // notify external listeners
         for (listener in serviceListenerRepository.getListeners()) {
             // Once fetched, such a presence is only reported to listeners, always as Denied.

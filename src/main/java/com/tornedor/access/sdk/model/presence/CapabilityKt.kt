@@ -17,5 +17,5 @@ internal fun Capability.toCapabilityEntity(grantId: String) =
 
             is Capability.UnlockAuto -> CapabilityType.UNLOCK_AUTO.ordinal
         },
-        accessGrantId = grantId
+        grantId = grantId
     )

@@ -10,10 +10,10 @@ fun PresenceAccessStatus.toPresenceAccessStatusEntity() : AccessStateEntity = ru
   // it is mapped. Only Restricted passes the time window through.
   when (this) {
     is PresenceAccessStatus.Allow ->
-      AccessStateEntity(accessState = PresenceAccessStatusEnum.ALLOW)
+      AccessStateEntity(status = PresenceAccessStatusEnum.ALLOW)
     is PresenceAccessStatus.Deny ->
-        AccessStateEntity(accessState = PresenceAccessStatusEnum.DENY)
+        AccessStateEntity(status = PresenceAccessStatusEnum.DENY)
     is PresenceAccessStatus.Restricted ->
-        AccessStateEntity(accessState = PresenceAccessStatusEnum.RESTRICTED, restrictedStartAt = this.restrictedStartAt, restrictedEndAt = this.restrictedEndAt)
+        AccessStateEntity(status = PresenceAccessStatusEnum.RESTRICTED, restrictedStartedAt = this.restrictedStartAt, restrictedEndAt = this.restrictedEndAt)
   }
 }

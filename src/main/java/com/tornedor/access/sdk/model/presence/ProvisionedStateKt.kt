@@ -5,13 +5,13 @@ package com.tornedor.access.sdk.model.presence
 import com.tornedor.access.sdk.data.cache.presence.ProvisionedStateEntity
 import com.tornedor.access.sdk.data.cache.presence.ProvisionedStateTypeEnum
 
-fun ProvisionedState.toProvisionedStateEntity(): ProvisionedStateEntity {
+internal fun ProvisionedState.toProvisionedStateEntity(): ProvisionedStateEntity {
   // This `when` is exhaustive over the sealed class. orgId is set only for Provisioned, and
   // Unprovisioned leaves it to the entity's default.
   return when (this) {
     is ProvisionedState.Unprovisioned ->
-      ProvisionedStateEntity(provisionState = ProvisionedStateTypeEnum.UNPROVISIONED)
+      ProvisionedStateEntity(type = ProvisionedStateTypeEnum.UNPROVISIONED)
     is ProvisionedState.Provisioned ->
-        ProvisionedStateEntity(provisionState = ProvisionedStateTypeEnum.PROVISIONED, orgId = this.orgId)
+        ProvisionedStateEntity(type = ProvisionedStateTypeEnum.PROVISIONED, orgId = this.orgId)
   }
 }

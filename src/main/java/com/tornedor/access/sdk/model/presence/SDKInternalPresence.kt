@@ -74,12 +74,12 @@ data class SDKInternalPresence(
      */
     fun toExternalPresence(rssi: Int): ExternalPresence {
         return ExternalPresence(
-            id = id,
-            fixtureId = target.id,
+            presenceId = id,
+            targetId = target.id,
             name = name,
             rssi = rssi,
             provisionedState = target.provisionedState,
-            accessState = calculateAccessState(),
+            accessStatus = calculateAccessState(),
         )
     }
 
@@ -112,18 +112,18 @@ data class SDKInternalPresence(
      * read back. The org id is set only for Provisioned fixtures and restriction times only for
      * Restricted status; otherwise they are null. refreshedAt is stored as epoch milliseconds.
      */
-    fun toSDKInternalPresenceEntity(): SDKInternalPresenceEntity {
+    internal fun toSDKInternalPresenceEntity(): SDKInternalPresenceEntity {
         return SDKInternalPresenceEntity(
             id = id,
             fixtureId = target.id,
-            fixtureName = target.name,
-            fixtureProvisionedState = toProvisionedStateEntity(target.provisionedState).type.ordinal,
-            fixtureProvisionedStateOrgId = (target.provisionedState as? ProvisionedState.Provisioned)?.orgId,
+            name = target.name,
+            provisionedStateType = target.provisionedState.toProvisionedStateEntity().type.ordinal,
+            orgId = (target.provisionedState as? ProvisionedState.Provisioned)?.orgId,
             refreshedAt = refreshedAt.time,
             errorCode = errorCode,
-            accessStatus = toPresenceAccessStatusEntity(accessStatus).status.ordinal,
-            startRestrictionTimeInMilliseconds = (accessStatus as? PresenceAccessStatus.Restricted)?.restrictedStartAt?.time,
-            endRestrictionTimeInMilliseconds = (accessStatus as? PresenceAccessStatus.Restricted)?.restrictedEndAt?.time,
+            accessStatus = accessStatus.toPresenceAccessStatusEntity().status.ordinal,
+            restrictedStartedAt = (accessStatus as? PresenceAccessStatus.Restricted)?.restrictedStartAt?.time,
+            restrictedEndAt = (accessStatus as? PresenceAccessStatus.Restricted)?.restrictedEndAt?.time,
         )
     }
 

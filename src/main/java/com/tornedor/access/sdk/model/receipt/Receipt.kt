@@ -13,11 +13,11 @@ data class Receipt(
     val receipt: String,
     val timestamp: Long = System.currentTimeMillis(),
 ) {
-    fun toReceiptEntity(): ReceiptEntity {
+    internal fun toReceiptEntity(): ReceiptEntity {
         return ReceiptEntity(receipt, timestamp, presenceId)
     }
 
-    fun toReceiptJsonRequest(): JsonReceiptRequestBody {
+    internal fun toReceiptJsonRequest(): JsonReceiptRequestBody {
         return JsonReceiptRequestBody(
             receipt = receipt,
             timeStamp = Date(timestamp),

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Singleton
-class ReaderModuleImpl @Inject constructor(
+internal class ReaderModuleImpl @Inject constructor(
     private val readerRepository: ReaderRepository,
     private val presenceRepository: PresenceRepository,
 

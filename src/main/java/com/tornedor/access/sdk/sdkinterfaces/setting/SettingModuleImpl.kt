@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class SettingModuleImpl @Inject constructor(
+internal class SettingModuleImpl @Inject constructor(
     private val uploadFeedbackUseCase: UploadFeedbackUseCase
 ) : SettingModule {
 

@@ -35,7 +35,6 @@ internal class CryptoProvider @Inject constructor(
      */
     @Synchronized
     fun generateKeypairIfMissing() {
-        cryptoKeyDatasource.publicKey = ""
         if (cryptoKeyDatasource.publicKey.isNullOrEmpty() || cryptoKeyDatasource.privateKey.isNullOrEmpty()) {
             // Initialises libsodium before any Sodium call.
             NaCl.sodium()

@@ -84,7 +84,7 @@ internal class KeystoreProvider private constructor(
             }
 
         private fun getKeySetHandle(context: Context) = try {
-            val reader = JsonKeysetReader.withFile(File(getKeysetDir(context), KEYSET_FILE_NAME))
+            val reader = JsonKeysetReader.withFile(File(context.getKeysetDir(), KEYSET_FILE_NAME))
             CleartextKeysetHandle.read(reader)
         } catch (e: Exception) {
             null
@@ -104,7 +104,7 @@ internal class KeystoreProvider private constructor(
                 .apply {
                     // Written as cleartext JSON so that the next build reads it back through
                     // getKeySetHandle.
-                    val writer = JsonKeysetWriter.withFile(File(getKeysetDir(context), KEYSET_FILE_NAME))
+                    val writer = JsonKeysetWriter.withFile(File(context.getKeysetDir(), KEYSET_FILE_NAME))
                     CleartextKeysetHandle.write(this, writer)
                 }
         }

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class GenerateLogReportFileUseCase @Inject constructor(
+internal class GenerateLogReportFileUseCase @Inject constructor(
     private val context: Context,
     private val logRepository: LogRepository,
     private val presenceRepository: PresenceRepository,

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class LogRepository @Inject constructor(
+internal class LogRepository @Inject constructor(
     private val dataSource: LogEntityDao,
     private val reportNetwork: ReportNetwork
 ) {

@@ -21,7 +21,7 @@ object SdkLog {
      * properties and throw until set. Each call plants another tree, so calling it twice prints
      * every console line twice.
      */
-    fun initSdkLog(sdkComponent: SDKComponent) {
+    internal fun initSdkLog(sdkComponent: SDKComponent) {
         // Every console line goes out under the SDK tag, with the original tag folded into the message
         Timber.plant(object : Timber.DebugTree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {

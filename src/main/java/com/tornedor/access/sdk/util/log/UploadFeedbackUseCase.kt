@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  * to a cache file and sends both through LogRepository.
  */
 @Singleton
-class UploadFeedbackUseCase @Inject constructor(
+internal class UploadFeedbackUseCase @Inject constructor(
     private val context: Context,
     private val sdkScope: CoroutineScope,
     private val dispatcherProvider: DispatcherProvider,
@@ -159,10 +159,10 @@ class UploadFeedbackUseCase @Inject constructor(
         this["SystemInfo - Location Permission:"] =
             permissionProvider.getLocationPermission().toString()
         this["SystemInfo - BT Permission Acquired:"] =
-            if (permissionProvider.isBlePermissionAcquired) "True" else "False"
-        this["SystemInfo - BT Enabled::"] = if (permissionProvider.isBTEnabled) "True" else "False"
+            if (permissionProvider.isBlePermissionAcquired()) "True" else "False"
+        this["SystemInfo - BT Enabled::"] = if (permissionProvider.isBTEnabled()) "True" else "False"
         this["SystemInfo - Location Adapter Enabled::"] =
-            if (permissionProvider.isLocationEnabled) "True" else "False"
+            if (permissionProvider.isLocationEnabled()) "True" else "False"
     }
 
     private fun buildSDKInfo() = mutableMapOf<String, String>().apply {
@@ -172,7 +172,7 @@ class UploadFeedbackUseCase @Inject constructor(
         this["SDK - Is Initialized:"] = if (internalConfigProvider.isConfigValid()) "True" else "False"
         // The env is read only when the config is valid, otherwise "Not Configured" is written.
         this["SDK - Env:"] = if (internalConfigProvider.isConfigValid()) internalConfigProvider.getInternalConfig().env.name else "Not Configured"
-        this["SDK - Is Auth:"] = if (userRepository.isAuth) "True" else "False"
+        this["SDK - Is Auth:"] = if (userRepository.isAuth()) "True" else "False"
         // User information
         val userResult = userRepository.getUser()
         if (userResult is SdkResult.Success) {
@@ -197,8 +197,8 @@ class UploadFeedbackUseCase @Inject constructor(
             val permission = !sdkInternalPresence.hasGrants()
             val grant: String
             val manual: String
-            val autoGrant: Grant? = sdkInternalPresence.autoUnlockGrant
-            val manualGrant: Grant? = sdkInternalPresence.manualUnlockGrant
+            val autoGrant: Grant? = sdkInternalPresence.getAutoUnlockGrant()
+            val manualGrant: Grant? = sdkInternalPresence.getManualUnlockGrant()
             grant = "${autoGrant?.expirationDate ?: "no auto unlock grant"} "
             manual = "${manualGrant?.expirationDate ?: "no manual unlock grant"} "
 

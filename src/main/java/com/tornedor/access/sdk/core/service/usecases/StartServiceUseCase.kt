@@ -18,7 +18,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class StartServiceUseCase @Inject constructor(
+class StartServiceUseCase @Inject internal constructor(
     private val context: Context,
     private val internalConfigProvider: InternalConfigProvider,
     private val serviceListenerRepository: ServiceListenerRepository,

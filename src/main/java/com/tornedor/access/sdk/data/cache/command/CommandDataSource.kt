@@ -33,11 +33,11 @@ internal class CommandDataSource @Inject constructor() {
     /**
      * Returns the backing list itself, not a copy, so later adds and removes show through.
      */
-    fun getCommands(): List<Command> {
+    fun getCommands(): MutableList<Command> {
         return commands
     }
 
-    fun getCommandsByPresenceId(presenceId: String): List<Command> {
+    fun getCommandsByPresenceId(presenceId: String): MutableList<Command> {
         val commandList = mutableListOf<Command>()
         commands.forEach {
             if (it.presenceId == presenceId) {

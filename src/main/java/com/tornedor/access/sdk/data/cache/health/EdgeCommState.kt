@@ -3,7 +3,7 @@ package com.tornedor.access.sdk.data.cache.health
 /**
  * Lookups match on id, not ordinal, so constants may be reordered but ids must stay fixed.
  */
-internal enum class EdgeCommState(val id: Int) {
+enum class EdgeCommState(val id: Int) {
     UNKNOWN(-1),
     EDGE_COMM_STATE_START(0),
     EDGE_COMM_STATE_OK(1),

@@ -1,6 +1,6 @@
 package com.tornedor.access.sdk.data.cache.health
 
-internal enum class EdgeDpsState(val id: Int) {
+enum class EdgeDpsState(val id: Int) {
     /**
      * This -1 sentinel is distinct from EDGE_DPS_STATE_UNKNOWN(4); fromId returns it only for
      * unmatched ids.

@@ -1,6 +1,6 @@
 package com.tornedor.access.sdk.data.cache.health
 
-internal enum class EdgePairState(val id: Int) {
+enum class EdgePairState(val id: Int) {
     UNKNOWN(-1),
     EDGE_PAIR_STATE_START(0),
     EDGE_PAIR_STATE_PAIRED(1),

@@ -70,9 +70,9 @@ internal class InternalHealthStatus {
         readerStatusEntity.resetCount = resetCount
         readerStatusEntity.resetReason = resetReason
         readerStatusEntity.lastEffectiveBootCount = lastEffectiveBootCount
-        readerStatusEntity.wifiStatus = wifiStatus.id
-        readerStatusEntity.wifiOtaStatus = wifiOtaStatus.id
-        readerStatusEntity.wifiHostStatus = wifiHostStatus.id
+        readerStatusEntity.wifiStatus = wifiStatus.getId()
+        readerStatusEntity.wifiOtaStatus = wifiOtaStatus.getId()
+        readerStatusEntity.wifiHostStatus = wifiHostStatus.getId()
         readerStatusEntity.supportedTokenVersion = supportedTokenVersion
         readerStatusEntity.healthTimestamp = healthTimestamp
         readerStatusEntity.modelVersion = modelVersion

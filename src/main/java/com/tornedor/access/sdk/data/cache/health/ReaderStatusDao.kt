@@ -19,7 +19,7 @@ interface ReaderStatusDao {
      * The presenceId argument is matched against the table's id column.
      */
     @Query("SELECT * FROM reader_status WHERE id = :presenceId")
-    fun getHealthByPresenceId(presenceId: String): ReaderStatusEntity
+    fun getHealthByPresenceId(presenceId: String): ReaderStatusEntity?
     
     /**
      * An existing row with the same primary key is overwritten rather than rejected.

@@ -4,7 +4,7 @@ package com.tornedor.access.sdk.data.cache.presence
  * Rows store ordinals (ALLOW=0, RESTRICTED=1, DENY=2), so reordering changes how stored rows are
  * read.
  */
-internal enum class PresenceAccessStatusEnum {
+enum class PresenceAccessStatusEnum {
     ALLOW,
     RESTRICTED,
     DENY

@@ -15,7 +15,7 @@ import java.util.Date
 internal fun SDKInternalPresenceEntity.toSDKInternalPresence(grantList: List<Grant>) =
     SDKInternalPresence(
         id = id,
-        fixture = Fixture(fixtureId, name, getProvisionedStateTypeFrom()),
+        target = Fixture(fixtureId, name, getProvisionedStateTypeFrom()),
         grants = grantList,
         refreshedAt = Date(refreshedAt),
         errorCode = errorCode,

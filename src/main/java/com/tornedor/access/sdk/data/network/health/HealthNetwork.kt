@@ -11,14 +11,14 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class HealthNetwork @Inject internal constructor(private val healthApi: ApiFactory) {
+internal class HealthNetwork @Inject internal constructor(private val healthApi: ApiFactory) {
 
     /**
      * Sends the report for one presence and waits for the reply, so the calling thread is blocked.
      */
     fun postHealth(presenceId: String, healthReportBody: HealthReportBody): NetworkResponse<HealthResponseJsonResponse> {
         return safeNetwork {
-            val apiResponse = healthApi.getHealthReportApi().postHealth(presenceId, healthReportBody).execute()
+            val apiResponse = healthApi.healthReportApi.postHealth(presenceId, healthReportBody).execute()
 
             // Only a successful status reads the body; any other status becomes an error response
             // through getError.

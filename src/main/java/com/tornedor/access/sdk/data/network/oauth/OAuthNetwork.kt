@@ -22,7 +22,7 @@ internal class OAuthNetwork @Inject constructor(
      */
     internal fun requestVerification(username: String): NetworkResponse<Unit> {
         return safeNetwork {
-            val apiResponse = oAuthApiProvider.getOAuthApi().requestVerification(username).execute()
+            val apiResponse = oAuthApiProvider.oAuthApi.requestVerification(username).execute()
 
             if (apiResponse.isSuccessful) {
                 NetworkResponse.Success(Unit)
@@ -38,8 +38,8 @@ internal class OAuthNetwork @Inject constructor(
     internal fun requestTokenForCode(username: String, code: String): NetworkResponse<Token> {
         return safeNetwork {
             configProvider.getInternalConfig()
-            val apiResponse = oAuthApiProvider.getOAuthApi().requestTokenForCode(
-                userName = username,
+            val apiResponse = oAuthApiProvider.oAuthApi.requestTokenForCode(
+                username = username,
                 code = code
             ).execute()
 
@@ -59,7 +59,7 @@ internal class OAuthNetwork @Inject constructor(
      */
     internal fun revokeToken(accessToken: String): NetworkResponse<Unit> {
         return safeNetwork {
-            val apiResponse = oAuthApiProvider.getOAuthApi().revokeToken(accessToken).execute()
+            val apiResponse = oAuthApiProvider.oAuthApi.revokeToken(accessToken).execute()
 
             if (apiResponse.isSuccessful) {
                 NetworkResponse.Success(Unit)

@@ -20,7 +20,7 @@ internal class PresenceNetwork @Inject constructor(private val presenceApiProvid
         return safeNetwork {
             // presenceId is passed apart from the body, which is built from nonce, createdAt and
             // publicKey.
-            val apiResponse = presenceApiProvider.getPresenceApi().resolvePresence(
+            val apiResponse = presenceApiProvider.presenceApi.resolvePresence(
                 presenceId,
                 ResolvePresenceBody(nonce, createdAt, publicKey)
             ).execute()
@@ -39,7 +39,7 @@ internal class PresenceNetwork @Inject constructor(private val presenceApiProvid
      */
     fun getPresence(presenceId: String): NetworkResponse<PresenceRemoteEntity> {
         return safeNetwork {
-            val apiResponse = presenceApiProvider.getPresenceApi().getPresence(presenceId).execute()
+            val apiResponse = presenceApiProvider.presenceApi.getPresence(presenceId).execute()
             if (apiResponse.isSuccessful) {
                 apiResponse.withBody { data ->
                     NetworkResponse.Success(data)
@@ -53,7 +53,7 @@ internal class PresenceNetwork @Inject constructor(private val presenceApiProvid
     fun prefetch(publicKey: String): NetworkResponse<List<PresenceRemoteEntity>> {
         return safeNetwork {
             val preFetchDataRequest = PreFetchJsonRequest(publicKey)
-            val apiResponse = presenceApiProvider.getPresenceApi().preFetchOrg(preFetchDataRequest).execute()
+            val apiResponse = presenceApiProvider.presenceApi.preFetchOrg(preFetchDataRequest).execute()
 
             if (apiResponse.isSuccessful) {
                 // Only the items list reaches the caller; other fields of the reply body are

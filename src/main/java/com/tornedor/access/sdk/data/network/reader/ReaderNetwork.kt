@@ -31,9 +31,9 @@ internal class ReaderNetwork @Inject constructor(
             if (response.isSuccessful)
                 // A successful response can still have no body, so the body goes through withBody
                 // instead of being used directly.
-                withBody(response) { NetworkResponse.Success(it) }
+                response.withBody { NetworkResponse.Success(it) }
             else
-                getError(response)
+                response.getError()
         }
 
     /**
@@ -46,9 +46,9 @@ internal class ReaderNetwork @Inject constructor(
             val response = readerApi.readerApi.getReader(readerId).execute()
 
             if (response.isSuccessful)
-                withBody(response) { NetworkResponse.Success(it) }
+                response.withBody { NetworkResponse.Success(it) }
             else
-                getError(response)
+                response.getError()
         }
 
     /**
@@ -64,9 +64,9 @@ internal class ReaderNetwork @Inject constructor(
             val response = readerApi.readerApi.updateReaderName(readerId, UpdateReaderRequestBody(readerName)).execute()
 
             if (response.isSuccessful)
-                withBody(response) { NetworkResponse.Success(it) }
+                response.withBody { NetworkResponse.Success(it) }
             else
-                getError(response)
+                response.getError()
         }
 
     /**
@@ -83,7 +83,7 @@ internal class ReaderNetwork @Inject constructor(
             if (response.isSuccessful)
                 NetworkResponse.Success(Unit)
             else
-                getError(response)
+                response.getError()
         }
 
     /**
@@ -99,6 +99,6 @@ internal class ReaderNetwork @Inject constructor(
             if (response.isSuccessful)
                 NetworkResponse.Success(Unit)
             else
-                getError(response)
+                response.getError()
         }
 }

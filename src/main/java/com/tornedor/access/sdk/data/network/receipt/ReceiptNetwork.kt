@@ -22,6 +22,6 @@ internal class ReceiptNetwork @Inject constructor(private val receiptApi: ApiFac
             if (response.isSuccessful)
                 NetworkResponse.Success(Unit)
             else
-                getError(response)
+                response.getError()
         }
 }

@@ -1,0 +1,54 @@
+package com.tornedor.access.ui.report;
+
+import android.content.Context;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tornedor.access.ui.base.BaseBottomSheetDialogFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for ReportCategoryBottomSheetFragment that injects its members when it is attached. Like the screens, it uses the
+ * application's component.
+ */
+public abstract class Hilt_ReportCategoryBottomSheetFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+  private boolean injected = false;
+
+  Hilt_ReportCategoryBottomSheetFragment() {
+    super();
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    inject();
+  }
+
+  @Override
+  public final GeneratedComponentManager<?> componentManager() {
+    return ((GeneratedComponentManagerHolder) requireActivity().getApplication()).componentManager();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((ReportCategoryBottomSheetFragment_GeneratedInjector) this.generatedComponent()).injectReportCategoryBottomSheetFragment(UnsafeCasts.<ReportCategoryBottomSheetFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,87 @@
+package com.tornedor.access.ui
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.tornedor.access.AppApplication
+import com.tornedor.access.sdk.di.SDKComponentProvider
+import com.tornedor.backend.BackendServer
+import com.tornedor.host.AndroidKeyStoreProvider
+import com.tornedor.common.ResultCallback
+import com.tornedor.uicomponent.button.LargeLoadingButton
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** What the signed-in screen tests share: the back-end stand-in, a signed-in user, the main looper. */
+abstract class ScreenTest {
+
+    companion object {
+        const val EMAIL = "ada@harbour.example"
+        lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            AndroidKeyStoreProvider.install()
+            server = BackendServer().apply { reportDir = null }
+            System.setProperty("tornedor.backend.url", server.start())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.shutdown()
+            System.clearProperty("tornedor.backend.url")
+        }
+    }
+
+    val app get() = RuntimeEnvironment.getApplication() as AppApplication
+
+    @Before
+    fun freshSdk() {
+        // The SDK keeps its component in a process-wide object; each test's application gets its own.
+        SDKComponentProvider::class.java.getDeclaredField("component").apply { isAccessible = true }.set(null, null)
+        app.accessSdkClient.initAccessSdk()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Moves the app's clock on, running what falls due on the main thread. */
+    fun later(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Runs the main looper (100 ms of its clock a turn) until [value] gives non-null. */
+    fun <T> await(value: () -> T?): T {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    fun signIn() {
+        var outcome: String? = null
+        val callback = object : ResultCallback<Unit> {
+            override fun onSuccess(result: Unit) { outcome = "ok" }
+            override fun onFailure(code: Int, message: String) { outcome = "$code $message" }
+        }
+        app.userRepository.requestAuthForUser(EMAIL, callback)
+        assertEquals("ok", await { outcome })
+        outcome = null
+        app.userRepository.signInWithUserNameAndCode(EMAIL, server.lastCode(EMAIL), callback)
+        assertEquals("ok", await { outcome })
+        idle()
+    }
+
+    /** A person's tap on a loading button: it lands on the button inside the widget. */
+    fun LargeLoadingButton.tap() = findViewById<View>(com.tornedor.uicomponent.R.id.bt_loading)!!.performClick()
+
+    fun LargeLoadingButton.enabled() = findViewById<View>(com.tornedor.uicomponent.R.id.bt_loading)!!.isEnabled
+
+    fun <V : View> Activity.view(id: Int): V = findViewById<V>(id)!!
+}
