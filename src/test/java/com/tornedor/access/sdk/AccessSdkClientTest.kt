@@ -209,6 +209,7 @@ class AccessSdkClientTest {
 
     @Test
     fun signOutRevokesAndClearsCacheAndKeyPair() {
+        Thread.sleep(700) // lets the SDK's start-up prefetch (500 ms after init) finish before the cache is cleared
         assertEquals(Unit, call<Unit> { client.revokeUser(it) })
         assertTrue(lastSent("POST /v1/oauth2/revoke").startsWith("token=a"))
         assertFalse(client.isAuth())

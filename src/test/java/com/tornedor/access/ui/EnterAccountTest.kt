@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.tornedor.access.R
 import com.tornedor.access.ui.login.EnterAccountActivity
 import com.tornedor.access.ui.login.EnterAuthCodeActivity
+import com.tornedor.host.AndroidKeyStoreProvider
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -30,6 +31,7 @@ class EnterAccountTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
+            AndroidKeyStoreProvider.install()
             server.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse {
                     if (request.path!!.endsWith("v1/oauth2/authorize")) authorizeBodies.add(request.body.readUtf8())

@@ -9,6 +9,7 @@ import com.tornedor.access.R
 import com.tornedor.access.ui.login.EnterAuthCodeActivity
 import com.tornedor.access.ui.onboardingpermission.CheckBtPermissionActivity
 import com.tornedor.backend.BackendServer
+import com.tornedor.host.AndroidKeyStoreProvider
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,6 +30,7 @@ class EnterAuthCodeTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
+            AndroidKeyStoreProvider.install()
             System.setProperty("tornedor.backend.url", server.start())
         }
 
@@ -51,7 +53,7 @@ class EnterAuthCodeTest {
         waitUntil { !resend.isEnabled }
         assertEquals(screen.getString(R.string.enter_auth_activity_resend_countdown, "60"), resend.text.toString())
         val code = server.lastCode(ACCOUNT)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertTrue(resend.isEnabled)
         assertEquals(screen.getString(R.string.enter_auth_activity_resend), resend.text.toString())
 

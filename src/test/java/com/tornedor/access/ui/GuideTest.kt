@@ -10,10 +10,12 @@ import com.tornedor.access.ui.guide.GuideActivity
 import com.tornedor.access.ui.login.EnterAccountActivity
 import com.tornedor.uicomponent.button.LargeButton
 import com.tornedor.uicomponent.button.LargeLoadingButton
+import com.tornedor.host.AndroidKeyStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class GuideTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AndroidKeyStoreProvider.install()
+    }
+
     @Test
     fun signInShowsTermsAndAcceptingStoresConsentStartsAnalyticsAndOpensEnterAccount() {
         val analyticsStarted = NewRelic::class.java.getDeclaredField("startedContext").apply { isAccessible = true }

@@ -13,8 +13,10 @@ import com.tornedor.access.ui.onboardingpermission.CheckBtAdapterActivity
 import com.tornedor.access.ui.onboardingpermission.CheckBtPermissionActivity
 import com.tornedor.access.ui.onboardingpermission.CheckLocationPermissionActivity
 import com.tornedor.uicomponent.button.LargeButton
+import com.tornedor.host.AndroidKeyStoreProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingPermissionTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AndroidKeyStoreProvider.install()
+    }
+
     private val nearbyDevices =
         arrayOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE)
 

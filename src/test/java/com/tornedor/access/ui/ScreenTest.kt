@@ -28,6 +28,7 @@ abstract class ScreenTest {
         @JvmStatic
         fun startBackend() {
             AndroidKeyStoreProvider.install()
+            org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
             server = BackendServer().apply { reportDir = null }
             System.setProperty("tornedor.backend.url", server.start())
         }

@@ -5,6 +5,7 @@ import com.tornedor.access.ui.guide.GuideActivity
 import com.tornedor.access.ui.main.HomeActivity
 import com.tornedor.access.ui.splash.SplashActivity
 import com.tornedor.backend.BackendServer
+import com.tornedor.host.AndroidKeyStoreProvider
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ class SplashTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
+            AndroidKeyStoreProvider.install()
             System.setProperty("tornedor.backend.url", server.start())
         }
 

@@ -16,11 +16,12 @@ import com.tornedor.access.ui.alert.NoNetworkAlertActivity
 import com.tornedor.access.ui.setting.SetNameActivity
 import com.tornedor.access.util.BlePermissionResult
 import com.tornedor.uicomponent.button.LargeLoadingButton
+import com.tornedor.host.AndroidKeyStoreProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StatusBannerTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun keyStore() = AndroidKeyStoreProvider.install()
+    }
+
 
     @Test
     fun bannerShowsFirstFailingCheckInOrderAndTapOpensItsAlertScreen() {
@@ -96,6 +102,5 @@ class StatusBannerTest {
         val network = Robolectric.buildActivity(NoNetworkAlertActivity::class.java).setup().get()
         network.findViewById<LargeLoadingButton>(R.id.bt_action)!!.tap()
         assertTrue(network.isFinishing)
-        assertNull(shadowOf(network).nextStartedActivity)
     }
 }

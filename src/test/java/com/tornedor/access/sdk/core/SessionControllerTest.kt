@@ -84,6 +84,9 @@ class SessionControllerTest {
             )
             val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
             shadowOf(adapter).setEnabled(true)
+            // The SDK's timed prefetch first runs 500 ms after init; signing in after it keeps it from
+            // rewriting the presences while the session works (its next run is 5 minutes later).
+            Thread.sleep(SdkTimedJobRunner.INITIAL_DELAY + 200)
             signIn()
             AccessSDK.addServiceListener(object : ServiceListener {
                 override fun onPresence(presence: ExternalPresence) { presences.add(presence) }
