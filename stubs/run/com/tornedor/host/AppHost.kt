@@ -182,8 +182,8 @@ class AppHost {
 
     private fun tap(target: String) {
         val view = find(target) ?: return println("[phone] nothing to tap called '$target'")
-        var clickable: View? = view
-        while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
+        var clickable: View? = descendants(view).firstOrNull { it.isClickable && it.isShown }
+        if (clickable == null) clickable = generateSequence(view.parent as? View) { it.parent as? View }.firstOrNull { it.isClickable }
         (clickable ?: view).performClick()
     }
 
@@ -229,7 +229,7 @@ class AppHost {
         when {
             view is EditText -> println("$indent[field $id] ${view.text.ifEmpty { "(" + (view.hint ?: "") + ")" }}")
             view is CompoundButton -> println("$indent[switch $id] ${view.text} ${if (view.isChecked) "on" else "off"}")
-            view.isClickable && id.isNotEmpty() -> {
+            (view.isClickable || view.javaClass.name.startsWith("com.tornedor.uicomponent")) && id.isNotEmpty() -> {
                 val texts = descendants(view).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }
                 println("$indent[button $id] ${texts.joinToString(" / ") { it.text }}")
             }

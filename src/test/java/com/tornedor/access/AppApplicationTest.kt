@@ -2,6 +2,7 @@ package com.tornedor.access
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.os.Looper
 import androidx.activity.viewModels
@@ -77,6 +78,11 @@ class AppApplicationTest {
         assertEquals("ok", await { outcome })
     }
 
+    private fun bluetoothTurns(state: Int) {
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun serviceIntent(next: () -> Intent?) = await { next()?.takeIf { it.component?.className == SDKService::class.java.name } }
 
     @Test
@@ -97,8 +103,7 @@ class AppApplicationTest {
     @Test
     fun bluetoothOffThenOnReachesTheRepository() {
         for ((state, available) in listOf(BluetoothAdapter.STATE_OFF to false, BluetoothAdapter.STATE_ON to true)) {
-            app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
-            shadowOf(Looper.getMainLooper()).idle()
+            bluetoothTurns(state)
             assertEquals(available, runBlocking { app.deviceStatusRepository.btAvailableFlow.first() })
         }
     }
@@ -110,7 +115,8 @@ class AppApplicationTest {
         )
         signIn()
         app.deviceStatusRepository.updateBlePermissionAvailable(true)
-        app.deviceStatusRepository.updateBtStatusAvailable(true)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        bluetoothTurns(BluetoothAdapter.STATE_ON)
         serviceIntent { shadowOf(app).nextStartedService }
         app.userRepository.setSignal(false)
         serviceIntent { shadowOf(app).nextStoppedService }

@@ -18,6 +18,7 @@ import com.tornedor.access.sdk.sdkinterfaces.ServiceError
 import com.tornedor.access.sdk.sdkinterfaces.ServiceListener
 import com.tornedor.access.sdk.sdkinterfaces.ServiceStatusEvent
 import com.tornedor.access.sdk.util.crypto.CryptoProvider
+import com.tornedor.access.ui.idleMain
 import com.tornedor.access.ui.waitUntil
 import com.tornedor.host.AndroidKeyStoreProvider
 import java.util.concurrent.ConcurrentHashMap
@@ -205,6 +206,8 @@ class AccessSdkClientTest {
         AccessSDK.removeServiceListener(listener)
         assertTrue(ServiceStatusEvent.Error(ServiceError.UserAuthenticatedTimedOut) in events)
         assertFalse(client.isAuth())
+        // Every app instance answers the time-out by revoking (AppApplication): let those calls end here.
+        repeat(50) { idleMain(); Thread.sleep(20) }
     }
 
     @Test

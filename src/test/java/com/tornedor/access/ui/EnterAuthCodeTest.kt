@@ -11,6 +11,7 @@ import com.tornedor.access.ui.onboardingpermission.CheckBtPermissionActivity
 import com.tornedor.backend.BackendServer
 import com.tornedor.host.AndroidKeyStoreProvider
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +38,9 @@ class EnterAuthCodeTest {
         @AfterClass @JvmStatic
         fun stopServer() = server.shutdown()
     }
+
+    @After
+    fun signOutForTheNextTest() = signOut()
 
     @Test
     fun resendRestartsCountdownWrongCodeShowsErrorRightCodeSignsInAndAsksForPermission() {

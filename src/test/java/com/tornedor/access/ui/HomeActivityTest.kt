@@ -1,6 +1,5 @@
 package com.tornedor.access.ui
 
-import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
@@ -39,16 +38,10 @@ class HomeActivityTest : ScreenTest() {
 
     /** Bluetooth on and allowed, the user signed in, the SDK's BLE service scanning, these readers in range. */
     private fun homeWithReadersInRange(vararg presenceIds: String): ActivityController<HomeActivity> {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE
-        )
-        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
-        shadowOf(adapter).setEnabled(true)
-        signIn()
-        app.deviceStatusRepository.updateBlePermissionAvailable(true)
-        app.deviceStatusRepository.updateBtStatusAvailable(true)
+        signInWithBluetoothOn()
+        // Android would now run the service the app asked for.
         Robolectric.buildService(SDKService::class.java).create().startCommand(0, 1)
-        val scanner = shadowOf(adapter.bluetoothLeScanner)
+        val scanner = shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter.bluetoothLeScanner)
         await { scanner.activeScans.firstOrNull() }
         presenceIds.forEachIndexed { i, id ->
             readers += ReaderStandIn(id, address = "C0:FF:EE:00:00:0${i + 1}") { tok -> server.grant(tok)?.publicKey }
@@ -112,13 +105,13 @@ class HomeActivityTest : ScreenTest() {
         val button = await { home.row(R.id.tv_reader, "Bike Store") }.findViewById<View>(R.id.bt_unlock)!!
         button.findViewById<View>(com.tornedor.uicomponent.R.id.bt_loading)!!.performClick()
         assertEquals(View.VISIBLE, button.findViewById<View>(com.tornedor.uicomponent.R.id.loading_animation)!!.visibility)
-        await { statuses.takeIf { UnlockStatus.UnlockSuccess in it } }
+        await { statuses.takeIf { UnlockStatus.UnlockSuccess in it || UnlockStatus.UnlockFailed in it } }
         assertEquals(listOf(UnlockStatus.Unlocking, UnlockStatus.UnlockSuccess), statuses.filter { it != UnlockStatus.Normal })
         assertEquals(1, readers.single().unlocks.size)
 
         statuses.clear()
         home.openSheet("Bike Store").findViewById<View>(com.tornedor.uicomponent.R.id.bt_loading)!!.performClick()
-        await { statuses.takeIf { UnlockStatus.UnlockSuccess in it } }
+        await { statuses.takeIf { UnlockStatus.UnlockSuccess in it || UnlockStatus.UnlockFailed in it } }
         assertEquals(listOf(UnlockStatus.Unlocking, UnlockStatus.UnlockSuccess), statuses.filter { it != UnlockStatus.Normal })
         assertEquals(2, readers.single().unlocks.size)
     }

@@ -61,14 +61,14 @@ class ReportActivityTest : ScreenTest() {
         idle()
 
         val description = activity.view<EditText>(R.id.et_description)
-        description.setText("The door hums but stays shut. ".repeat(11))
+        description.setText("Door stuck".repeat(31))
         assertEquals(300, description.text.length)
         assertEquals("300/300", activity.view<TextView>(R.id.tv_text_count).text.toString())
 
         action.tap()
         val report = await { server.reports().singleOrNull() }
         assertTrue(report.message, report.message.contains("Category: Access"))
-        assertTrue(report.message.contains("Description: The door hums but stays shut."))
+        assertTrue(report.message.contains("Description: ${"Door stuck".repeat(30)}\n"))
         assertTrue(report.file.isNotEmpty())
         await { activity.isFinishing.takeIf { it } }
 

@@ -1,9 +1,13 @@
 package com.tornedor.access.ui
 
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.tornedor.access.AppApplication
+import com.tornedor.access.sdk.core.service.SDKService
 import com.tornedor.access.sdk.di.SDKComponentProvider
 import com.tornedor.backend.BackendServer
 import com.tornedor.host.AndroidKeyStoreProvider
@@ -12,7 +16,7 @@ import com.tornedor.uicomponent.button.LargeLoadingButton
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.After
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,10 +32,13 @@ abstract class ScreenTest {
         @JvmStatic
         fun startBackend() {
             AndroidKeyStoreProvider.install()
-            org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
+            forgetSdkComponent()
             server = BackendServer().apply { reportDir = null }
             System.setProperty("tornedor.backend.url", server.start())
         }
+
+        fun forgetSdkComponent() =
+            SDKComponentProvider::class.java.getDeclaredField("component").apply { isAccessible = true }.set(null, null)
 
         @AfterClass
         @JvmStatic
@@ -43,12 +50,9 @@ abstract class ScreenTest {
 
     val app get() = RuntimeEnvironment.getApplication() as AppApplication
 
-    @Before
-    fun freshSdk() {
-        // The SDK keeps its component in a process-wide object; each test's application gets its own.
-        SDKComponentProvider::class.java.getDeclaredField("component").apply { isAccessible = true }.set(null, null)
-        app.accessSdkClient.initAccessSdk()
-    }
+    /** The SDK keeps its component in a process-wide object: let each test's application build its own. */
+    @After
+    fun forgetSdk() = forgetSdkComponent()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -78,6 +82,20 @@ abstract class ScreenTest {
         assertEquals("ok", await { outcome })
         idle()
     }
+
+    /** Signs in with Bluetooth on and allowed; the app then starts the SDK's BLE service. */
+    fun signInWithBluetoothOn() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE
+        )
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        signIn()
+        app.deviceStatusRepository.updateBlePermissionAvailable(true)
+        app.deviceStatusRepository.updateBtStatusAvailable(true)
+        sdkService { shadowOf(app).nextStartedService }
+    }
+
+    fun sdkService(next: () -> Intent?) = await { next()?.takeIf { it.component?.className == SDKService::class.java.name } }
 
     /** A person's tap on a loading button: it lands on the button inside the widget. */
     fun LargeLoadingButton.tap() = findViewById<View>(com.tornedor.uicomponent.R.id.bt_loading)!!.performClick()

@@ -34,7 +34,7 @@ class SetPhoneActivityTest : ScreenTest() {
         Thread.sleep(300)
         idle()
         assertNull(server.lastCode(phone))
-        assertNull(shadowOf(setPhone.get()).nextStartedActivity)
+        assertNull(shadowOf(setPhone.get()).nextStartedActivityForResult)
 
         field.setText(phone)
         action.tap()

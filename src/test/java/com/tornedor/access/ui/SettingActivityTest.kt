@@ -1,13 +1,11 @@
 package com.tornedor.access.ui
 
-import android.Manifest
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.tornedor.access.R
-import com.tornedor.access.sdk.core.service.SDKService
 import com.tornedor.access.ui.guide.GuideActivity
 import com.tornedor.access.ui.setting.SettingActivity
 import org.junit.Assert.assertEquals
@@ -22,18 +20,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest : ScreenTest() {
 
-    private fun sdkService(next: () -> Intent?) =
-        await { next()?.takeIf { it.component?.className == SDKService::class.java.name } }
-
     @Test
     fun showsTheProfileFollowsTheSignalSwitchOpensLinksAndSignsOutToGuide() {
-        shadowOf(app).grantPermissions(
-            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE
-        )
-        signIn()
-        app.deviceStatusRepository.updateBlePermissionAvailable(true)
-        app.deviceStatusRepository.updateBtStatusAvailable(true)
-        sdkService { shadowOf(app).nextStartedService }
+        signInWithBluetoothOn()
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         idle()
 

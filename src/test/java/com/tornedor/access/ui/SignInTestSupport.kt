@@ -57,3 +57,16 @@ fun signIn(server: BackendServer, account: String) {
     })
     waitUntil { answered }
 }
+
+/**
+ * Signs out through the app while the back end still runs. The SDK builds its component once for the JVM
+ * (SDKComponentProvider), so a token left behind would outlive this test's app and reach the next test.
+ */
+fun signOut() {
+    var answered = false
+    app().userRepository.revokeUser(object : ResultCallback<Unit> {
+        override fun onSuccess(result: Unit) { answered = true }
+        override fun onFailure(code: Int, message: String) = error("revoke refused: $code $message")
+    })
+    waitUntil { answered }
+}

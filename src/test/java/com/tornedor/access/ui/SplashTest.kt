@@ -7,6 +7,7 @@ import com.tornedor.access.ui.splash.SplashActivity
 import com.tornedor.backend.BackendServer
 import com.tornedor.host.AndroidKeyStoreProvider
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,6 +40,9 @@ class SplashTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return nextStarted(splash)
     }
+
+    @After
+    fun signOutForTheNextTest() = signOut()
 
     @Test
     fun afterFourSecondsOpensGuideWhenSignedOutAndHomeWhenSignedIn() {

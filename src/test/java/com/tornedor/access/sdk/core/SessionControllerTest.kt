@@ -13,6 +13,7 @@ import com.tornedor.access.sdk.sdkinterfaces.ServiceStatusEvent
 import com.tornedor.access.sdk.sdkinterfaces.UserCommand
 import com.tornedor.backend.BackendServer
 import com.tornedor.common.ResultCallback
+import com.tornedor.host.AndroidKeyStoreProvider
 import com.tornedor.reader.ReaderStandIn
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -41,6 +42,7 @@ class SessionControllerTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
+            AndroidKeyStoreProvider.install()
             server = BackendServer()
             System.setProperty("tornedor.backend.url", server.start())
         }

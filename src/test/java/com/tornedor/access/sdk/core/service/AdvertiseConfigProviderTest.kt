@@ -6,6 +6,7 @@ import com.tornedor.access.sdk.data.cache.CachePreferences
 import com.tornedor.access.sdk.util.crypto.CryptoKeyDatasource
 import com.tornedor.access.sdk.util.crypto.CryptoProvider
 import com.tornedor.access.sdk.util.crypto.KeystoreProvider
+import com.tornedor.host.AndroidKeyStoreProvider
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import javax.crypto.Mac
@@ -28,6 +29,7 @@ class AdvertiseConfigProviderTest {
 
     @Test
     fun scanResponseCarriesTheRoamingIdOfTheKeyAndTime() {
+        AndroidKeyStoreProvider.install()
         val app = RuntimeEnvironment.getApplication()
         val keys = CryptoKeyDatasource(CachePreferences(app), KeystoreProvider.build(app))
         keys.publicKey = publicKey.joinToString("") { "%02x".format(it) }
