@@ -74,6 +74,8 @@ class AppHost {
     private val screens = File("target/screens").apply { mkdirs() }
     private var step = 0
     private var lastToast: CharSequence? = null
+    private lateinit var reader: ReaderStandIn
+    private var unlocksShown = 0
 
     @Test
     fun run() {
@@ -86,8 +88,8 @@ class AppHost {
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
         shadowOf(adapter).setEnabled(true)
         app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
-        ReaderStandIn(READER_PRESENCE_ID, "Front Door", grantKey = { backend.grant(it)?.publicKey })
-            .startAdvertising(shadowOf(adapter.bluetoothLeScanner))
+        reader = ReaderStandIn(READER_PRESENCE_ID, "Front Door", grantKey = { backend.grant(it)?.publicKey })
+        reader.startAdvertising(shadowOf(adapter.bluetoothLeScanner))
 
         launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, SplashActivity::class.java))
         settle()
@@ -220,21 +222,38 @@ class AppHost {
         println("==== ${activity.javaClass.simpleName}" + (dialog()?.let { " + dialog" } ?: ""))
         roots().forEach { describe(it, "  ") }
         ShadowToast.getTextOfLatestToast()?.takeIf { it != lastToast }?.let { lastToast = it; println("  (toast) $it") }
+        while (unlocksShown < reader.unlocks.size) println("[reader] ${reader.name} opened the door (unlock ${++unlocksShown})")
         screenshot(activity)
     }
 
+    private fun isButton(view: View) =
+        (view.isClickable || view.javaClass.name.startsWith("com.tornedor.uicomponent")) && idName(view).isNotEmpty()
+
+    /** The visible texts of a view, leaving out those of the buttons inside it. */
+    private fun texts(view: View): List<CharSequence> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }.filterNot { isButton(it) }.flatMap { texts(it) }
+        else -> emptyList()
+    }
+
+    private fun buttonsIn(view: View): List<View> = (view as? ViewGroup)?.let { group ->
+        (0 until group.childCount).map { group.getChildAt(it) }.flatMap { if (isButton(it)) listOf(it) else buttonsIn(it) }
+    } ?: emptyList()
+
     private fun describe(view: View, indent: String) {
-        if (!view.isShown) return
+        if (!view.isShown || view.alpha == 0f) return
         val id = idName(view)
         when {
             view is EditText -> println("$indent[field $id] ${view.text.ifEmpty { "(" + (view.hint ?: "") + ")" }}")
             view is CompoundButton -> println("$indent[switch $id] ${view.text} ${if (view.isChecked) "on" else "off"}")
-            (view.isClickable || view.javaClass.name.startsWith("com.tornedor.uicomponent")) && id.isNotEmpty() -> {
-                val texts = descendants(view).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }
-                println("$indent[button $id] ${texts.joinToString(" / ") { it.text }}")
+            isButton(view) -> {
+                println("$indent[button $id] ${texts(view).joinToString(" / ")}")
+                buttonsIn(view).forEach { describe(it, "$indent  ") }
             }
             view is TextView -> if (view.text.isNotBlank()) println("$indent${view.text}")
             view is ViewGroup -> (0 until view.childCount).forEach { describe(view.getChildAt(it), indent) }
+            view.contentDescription != null -> println("$indent(${view.contentDescription})")
         }
     }
 

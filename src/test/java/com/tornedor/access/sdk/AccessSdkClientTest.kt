@@ -243,7 +243,8 @@ class AccessSdkClientTest {
         val receipts = sdk<ReceiptRepository>("receiptRepositoryProvider")
         fail("POST /v1/events", json("", 503))
         sdk<PostReceiptOrCacheUseCase>("postReceiptOrCacheUseCaseProvider")(Receipt("p1", "beef01", 1_700_000_000_000))
-        waitUntil { sent.count { it.second.contains("beef01") } >= 1 }
+        // Cached after the failed post (the SDK's start-up job may already have re-posted it from the cache).
+        waitUntil { off { receipts.getReceipts() }.isNotEmpty() || sent.count { it.second.contains("beef01") } >= 2 }
         sdk<PostLocalReceiptsUseCase>("postLocalReceiptsUseCaseProvider")()
         waitUntil { off { receipts.getReceipts() }.isEmpty() && sent.count { it.second.contains("beef01") } >= 2 }
         assertEquals("""{"type":"receipt","ts":"2023-11-14T22:13:20.000Z","receipt":"beef01","presence_id":"p1"}""",

@@ -22,12 +22,14 @@ import com.tornedor.reader.ReaderStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest : ScreenTest() {
@@ -35,12 +37,19 @@ class HomeActivityTest : ScreenTest() {
     private val frontDoor = "7571f86c7f9568c769b54cb57c755a7f"
     private val bikeStore = "61c97553b200d11cb576ecd3df5b973c"
     private val readers = mutableListOf<ReaderStandIn>()
+    private var service: ServiceController<SDKService>? = null
+
+    @After
+    fun leaveRange() {
+        readers.forEach { it.stopAdvertising() }
+        service?.destroy()
+    }
 
     /** Bluetooth on and allowed, the user signed in, the SDK's BLE service scanning, these readers in range. */
     private fun homeWithReadersInRange(vararg presenceIds: String): ActivityController<HomeActivity> {
         signInWithBluetoothOn()
         // Android would now run the service the app asked for.
-        Robolectric.buildService(SDKService::class.java).create().startCommand(0, 1)
+        service = Robolectric.buildService(SDKService::class.java).create().startCommand(0, 1)
         val scanner = shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter.bluetoothLeScanner)
         await { scanner.activeScans.firstOrNull() }
         presenceIds.forEachIndexed { i, id ->
@@ -63,6 +72,10 @@ class HomeActivityTest : ScreenTest() {
         idle()
         return readerSheet()!!.requireDialog().window!!.decorView
     }
+
+    /** The unlock button inside [this], once it shows its label. */
+    private fun View.unlockAction() =
+        await { findViewById<TextView>(com.tornedor.uicomponent.R.id.bt_loading)!!.takeIf { it.text.toString() == "Unlock" } }
 
     /** The unlock states the list went through for [reader], repeats left out. */
     private fun HomeActivity.statusesOf(reader: String) = mutableListOf<UnlockStatus>().also { seen ->
@@ -103,14 +116,14 @@ class HomeActivityTest : ScreenTest() {
         val home = homeWithReadersInRange(bikeStore).get()
         val statuses = home.statusesOf("Bike Store")
         val button = await { home.row(R.id.tv_reader, "Bike Store") }.findViewById<View>(R.id.bt_unlock)!!
-        button.findViewById<View>(com.tornedor.uicomponent.R.id.bt_loading)!!.performClick()
+        button.unlockAction().performClick()
         assertEquals(View.VISIBLE, button.findViewById<View>(com.tornedor.uicomponent.R.id.loading_animation)!!.visibility)
         await { statuses.takeIf { UnlockStatus.UnlockSuccess in it || UnlockStatus.UnlockFailed in it } }
         assertEquals(listOf(UnlockStatus.Unlocking, UnlockStatus.UnlockSuccess), statuses.filter { it != UnlockStatus.Normal })
         assertEquals(1, readers.single().unlocks.size)
 
         statuses.clear()
-        home.openSheet("Bike Store").findViewById<View>(com.tornedor.uicomponent.R.id.bt_loading)!!.performClick()
+        home.openSheet("Bike Store").unlockAction().performClick()
         await { statuses.takeIf { UnlockStatus.UnlockSuccess in it || UnlockStatus.UnlockFailed in it } }
         assertEquals(listOf(UnlockStatus.Unlocking, UnlockStatus.UnlockSuccess), statuses.filter { it != UnlockStatus.Normal })
         assertEquals(2, readers.single().unlocks.size)
