@@ -226,18 +226,20 @@ class AppHost {
         screenshot(activity)
     }
 
-    private fun isButton(view: View) =
-        (view.isClickable || view.javaClass.name.startsWith("com.tornedor.uicomponent")) && idName(view).isNotEmpty()
+    private fun isWidget(view: View) = view.javaClass.name.startsWith("com.tornedor.uicomponent")
+
+    private fun isButton(view: View) = (view.isClickable || isWidget(view)) && idName(view).isNotEmpty()
 
     /** The visible texts of a view, leaving out those of the buttons inside it. */
     private fun texts(view: View): List<CharSequence> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }.filterNot { isButton(it) }.flatMap { texts(it) }
+        view is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }
+            .filter { isWidget(view) || !isButton(it) }.flatMap { texts(it) }
         else -> emptyList()
     }
 
-    private fun buttonsIn(view: View): List<View> = (view as? ViewGroup)?.let { group ->
+    private fun buttonsIn(view: View): List<View> = (view as? ViewGroup)?.takeUnless { isWidget(it) }?.let { group ->
         (0 until group.childCount).map { group.getChildAt(it) }.flatMap { if (isButton(it)) listOf(it) else buttonsIn(it) }
     } ?: emptyList()
 

@@ -144,6 +144,9 @@ class HomeActivityTest : ScreenTest() {
         val report = shadowOf(home).nextStartedActivity
         assertEquals(ReportActivity::class.java.name, report.component?.className)
         assertEquals(frontDoor, report.getStringExtra(ReportActivity.PARAM_PRE_SET_READER_PRESENCE))
+        val reportScreen = Robolectric.buildActivity(ReportActivity::class.java, report).setup().get()
+        assertEquals("Access", reportScreen.view<TextView>(R.id.tv_category).text.toString())
+        assertEquals("Front Door", reportScreen.view<TextView>(R.id.tv_reader).text.toString())
 
         // Refresh spins the icon, then the sheet closes.
         sheet.findViewById<View>(R.id.iv_refresh)!!.performClick()
