@@ -50,7 +50,7 @@ object ByteUtil {
      */
     fun getIntFromBytes(bytes: ByteArray): Int {
         var result = 0
-        if (bytes.size == 2) {
+        if (bytes.size >= 2) {
             result = (unsignedByteToInt(bytes[1]) shl 8) + 0
             result += unsignedByteToInt(bytes[0])
         }
