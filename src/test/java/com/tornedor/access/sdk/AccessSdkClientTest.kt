@@ -17,6 +17,7 @@ import com.tornedor.access.sdk.sdkinterfaces.SDKCallback
 import com.tornedor.access.sdk.sdkinterfaces.ServiceError
 import com.tornedor.access.sdk.sdkinterfaces.ServiceListener
 import com.tornedor.access.sdk.sdkinterfaces.ServiceStatusEvent
+import com.tornedor.access.sdk.sdkinterfaces.UserCommand
 import com.tornedor.access.sdk.util.crypto.CryptoProvider
 import com.tornedor.access.ui.idleMain
 import com.tornedor.access.ui.waitUntil
@@ -236,6 +237,12 @@ class AccessSdkClientTest {
         assertEquals("Door p1" to "p1", reader.name to reader.presenceId)
         assertEquals(Unit, call<Unit> { client.updateReaderName("r-p1", "Back door", it) })
         assertEquals("""{"name":"Back door"}""", lastSent("PATCH /v1/readers/r-p1"))
+    }
+
+    @Test
+    fun adminCommandsAreRefusedForANonAdminConfig() {
+        assertEquals(30005, (AccessSDK.enqueueCommand("p1", UserCommand.Admin.Identify) as SdkResult.Error).code)
+        assertTrue(AccessSDK.enqueueCommand("p1", UserCommand.ManualUnlock) is SdkResult.Success)
     }
 
     @Test
