@@ -250,6 +250,11 @@ public final class BackendServer {
         for (Session s : sessions.values()) s.expiresAt = 0;
     }
 
+    /** Forgets every session, as a back end that lost them: the next call is refused with 80001, and so is its refresh. */
+    public synchronized void dropSessions() {
+        sessions.clear();
+    }
+
     /** Changes what app_version.json says for Android. */
     @SuppressWarnings("unchecked")
     public synchronized void setAndroidVersion(String version, boolean forceUpgrade) {

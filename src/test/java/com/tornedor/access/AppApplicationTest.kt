@@ -126,7 +126,7 @@ class AppApplicationTest {
     fun refusedRefreshSignsOutToEnterAccountInANewTask() {
         signIn()
         // A back end that has forgotten every session refuses the next call and its refresh.
-        server.javaClass.getDeclaredField("sessions").apply { isAccessible = true }.let { (it.get(server) as MutableMap<*, *>).clear() } // TEMP until dropSessions()
+        server.dropSessions()
         app.userRepository.refreshUser()
         val intent = await { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == EnterAccountActivity::class.java.name } }
         val newClearedTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
