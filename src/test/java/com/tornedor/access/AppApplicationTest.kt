@@ -22,6 +22,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,7 +92,8 @@ class AppApplicationTest {
         assertSame(app.accessSdkClient, entryPoint.accessSdkClient())
         assertSame(app.userRepository, entryPoint.userRepository())
         val work = app.workManager.getWorkInfosForUniqueWork("SdkServiceWorker").get()
-        assertEquals(WorkInfo.State.ENQUEUED, work.single().state)
+        // A periodic job with no constraints may already be running its first time.
+        assertTrue(work.single().state in setOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING))
     }
 
     @Test
