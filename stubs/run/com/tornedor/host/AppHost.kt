@@ -250,7 +250,7 @@ class AppHost {
             view is EditText -> println("$indent[field $id] ${view.text.ifEmpty { "(" + (view.hint ?: "") + ")" }}")
             view is CompoundButton -> println("$indent[switch $id] ${view.text} ${if (view.isChecked) "on" else "off"}")
             isButton(view) -> {
-                println("$indent[button $id] ${texts(view).joinToString(" / ")}")
+                println("$indent[button $id] ${texts(view).joinToString(" / ").ifEmpty { view.contentDescription ?: "" }}")
                 buttonsIn(view).forEach { describe(it, "$indent  ") }
             }
             view is TextView -> if (view.text.isNotBlank()) println("$indent${view.text}")

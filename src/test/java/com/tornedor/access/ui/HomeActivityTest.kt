@@ -2,7 +2,6 @@ package com.tornedor.access.ui
 
 import android.bluetooth.BluetoothManager
 import android.content.Intent
-import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -134,8 +133,8 @@ class HomeActivityTest : ScreenTest() {
         val home = homeWithReadersInRange(frontDoor).get()
         var sheet = home.openSheet("Front Door")
         await { sheet.findViewById<TextView>(R.id.tv_reader)!!.takeIf { it.text.toString() == "Front Door" } }
-        val permission = sheet.findViewById<ImageView>(R.id.iv_permission)!!.drawable as GradientDrawable
-        assertEquals(home.getColor(R.color.success), permission.color!!.defaultColor)
+        val permission = sheet.findViewById<ImageView>(R.id.iv_permission)!!.drawable
+        assertEquals(R.drawable.ic_access_green, shadowOf(permission).createdFromResId)
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.container_tapin)!!.visibility)
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.bt_action)!!.visibility)
 
