@@ -231,11 +231,11 @@ class AppHost {
     private fun isButton(view: View) = (view.isClickable || isWidget(view)) && idName(view).isNotEmpty()
 
     /** The visible texts of a view, leaving out those of the buttons inside it. */
-    private fun texts(view: View): List<CharSequence> = when {
+    private fun texts(view: View, all: Boolean = isWidget(view)): List<CharSequence> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOf(view.text).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }
-            .filter { isWidget(view) || !isButton(it) }.flatMap { texts(it) }
+            .filter { all || !isButton(it) }.flatMap { texts(it, all) }
         else -> emptyList()
     }
 
