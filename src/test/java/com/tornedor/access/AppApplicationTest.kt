@@ -4,87 +4,33 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Intent
-import android.os.Looper
 import androidx.activity.viewModels
 import androidx.work.WorkInfo
 import com.tornedor.access.di.AppDiEntryPoint
-import com.tornedor.access.sdk.core.service.SDKService
+import com.tornedor.access.ui.ScreenTest
 import com.tornedor.access.ui.login.EnterAccountActivity
 import com.tornedor.access.ui.splash.SplashActivity
 import com.tornedor.access.ui.splash.SplashViewModel
-import com.tornedor.backend.BackendServer
-import com.tornedor.common.ResultCallback
-import com.tornedor.host.AndroidKeyStoreProvider
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class AppApplicationTest {
-
-    companion object {
-        private const val EMAIL = "ada@harbour.example"
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AndroidKeyStoreProvider.install()
-            server = BackendServer()
-            System.setProperty("tornedor.backend.url", server.start())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            server.shutdown()
-            System.clearProperty("tornedor.backend.url")
-        }
-    }
-
-    private val app get() = RuntimeEnvironment.getApplication() as AppApplication
-
-    /** Runs the main looper until [value] gives non-null (background threads finish meanwhile). */
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun signIn() {
-        var outcome: String? = null
-        val callback = object : ResultCallback<Unit> {
-            override fun onSuccess(result: Unit) { outcome = "ok" }
-            override fun onFailure(code: Int, message: String) { outcome = "$code $message" }
-        }
-        app.userRepository.requestAuthForUser(EMAIL, callback)
-        assertEquals("ok", await { outcome })
-        outcome = null
-        app.userRepository.signInWithUserNameAndCode(EMAIL, server.lastCode(EMAIL), callback)
-        assertEquals("ok", await { outcome })
-    }
+class AppApplicationTest : ScreenTest() {
 
     private fun bluetoothTurns(state: Int) {
         app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
-
-    private fun serviceIntent(next: () -> Intent?) = await { next()?.takeIf { it.component?.className == SDKService::class.java.name } }
 
     @Test
     fun startsInjectedWithOneSdkClientAndSchedulesTheWorker() {
@@ -119,9 +65,9 @@ class AppApplicationTest {
         app.deviceStatusRepository.updateBlePermissionAvailable(true)
         shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
         bluetoothTurns(BluetoothAdapter.STATE_ON)
-        serviceIntent { shadowOf(app).nextStartedService }
+        sdkService { shadowOf(app).nextStartedService }
         app.userRepository.setSignal(false)
-        serviceIntent { shadowOf(app).nextStoppedService }
+        sdkService { shadowOf(app).nextStoppedService }
     }
 
     @Test

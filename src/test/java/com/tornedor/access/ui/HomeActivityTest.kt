@@ -2,6 +2,7 @@ package com.tornedor.access.ui
 
 import android.bluetooth.BluetoothManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.tornedor.access.ui.readerdetail.ReaderDetailBottomSheetFragment
 import com.tornedor.access.ui.report.ReportActivity
 import com.tornedor.access.ui.setting.SettingActivity
 import com.tornedor.reader.ReaderStandIn
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -85,6 +87,19 @@ class HomeActivityTest : ScreenTest() {
         }
     }
 
+    /**
+     * Runs the main looper with hardly a pause until the unlock ends: the app shows a result only until its next
+     * 1.8 s tick, and a status the main thread has not taken up by then is dropped.
+     */
+    private fun awaitUnlockEnd(statuses: List<UnlockStatus>) {
+        val end = System.currentTimeMillis() + 15_000
+        while (UnlockStatus.UnlockSuccess !in statuses && UnlockStatus.UnlockFailed !in statuses) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(1)
+        }
+    }
+
     @Test
     fun listsTheOrgAndItsReadersRefreshesShowsTheSignalAndTheHeaderOpensSettings() {
         val controller = homeWithReadersInRange(frontDoor, bikeStore)
@@ -117,13 +132,13 @@ class HomeActivityTest : ScreenTest() {
         val button = await { home.row(R.id.tv_reader, "Bike Store") }.findViewById<View>(R.id.bt_unlock)!!
         button.unlockAction().performClick()
         assertEquals(View.VISIBLE, button.findViewById<View>(com.tornedor.uicomponent.R.id.loading_animation)!!.visibility)
-        await { statuses.takeIf { UnlockStatus.UnlockSuccess in it || UnlockStatus.UnlockFailed in it } }
+        awaitUnlockEnd(statuses)
         assertEquals(listOf(UnlockStatus.Unlocking, UnlockStatus.UnlockSuccess), statuses.filter { it != UnlockStatus.Normal })
         assertEquals(1, readers.single().unlocks.size)
 
         statuses.clear()
         home.openSheet("Bike Store").unlockAction().performClick()
-        await { statuses.takeIf { UnlockStatus.UnlockSuccess in it || UnlockStatus.UnlockFailed in it } }
+        awaitUnlockEnd(statuses)
         assertEquals(listOf(UnlockStatus.Unlocking, UnlockStatus.UnlockSuccess), statuses.filter { it != UnlockStatus.Normal })
         assertEquals(2, readers.single().unlocks.size)
     }

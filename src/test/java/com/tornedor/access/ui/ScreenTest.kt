@@ -69,16 +69,16 @@ abstract class ScreenTest {
         throw AssertionError("timed out")
     }
 
-    fun signIn() {
+    fun signIn(account: String = EMAIL) {
         var outcome: String? = null
         val callback = object : ResultCallback<Unit> {
             override fun onSuccess(result: Unit) { outcome = "ok" }
             override fun onFailure(code: Int, message: String) { outcome = "$code $message" }
         }
-        app.userRepository.requestAuthForUser(EMAIL, callback)
+        app.userRepository.requestAuthForUser(account, callback)
         assertEquals("ok", await { outcome })
         outcome = null
-        app.userRepository.signInWithUserNameAndCode(EMAIL, server.lastCode(EMAIL), callback)
+        app.userRepository.signInWithUserNameAndCode(account, server.lastCode(account), callback)
         assertEquals("ok", await { outcome })
         idle()
     }

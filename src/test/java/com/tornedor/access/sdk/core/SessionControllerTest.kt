@@ -2,60 +2,34 @@ package com.tornedor.access.sdk.core
 
 import android.Manifest
 import android.bluetooth.BluetoothManager
-import android.os.Looper
-import com.tornedor.access.AppApplication
 import com.tornedor.access.sdk.AccessSDK
 import com.tornedor.access.sdk.core.service.SDKService
-import com.tornedor.access.sdk.di.SDKComponentProvider
 import com.tornedor.access.sdk.model.presence.ExternalPresence
 import com.tornedor.access.sdk.sdkinterfaces.ServiceListener
 import com.tornedor.access.sdk.sdkinterfaces.ServiceStatusEvent
 import com.tornedor.access.sdk.sdkinterfaces.UserCommand
-import com.tornedor.backend.BackendServer
-import com.tornedor.common.ResultCallback
-import com.tornedor.host.AndroidKeyStoreProvider
+import com.tornedor.access.ui.ScreenTest
 import com.tornedor.reader.ReaderStandIn
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothLeScanner
 
 @RunWith(RobolectricTestRunner::class)
-class SessionControllerTest {
+class SessionControllerTest : ScreenTest() {
 
     companion object {
         private const val EMAIL = "ben@harbour.example"
         private const val BIKE_STORE = "61c97553b200d11cb576ecd3df5b973c"
         private const val FRONT_DOOR = "7571f86c7f9568c769b54cb57c755a7f"
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            AndroidKeyStoreProvider.install()
-            server = BackendServer()
-            System.setProperty("tornedor.backend.url", server.start())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            server.shutdown()
-            System.clearProperty("tornedor.backend.url")
-        }
     }
 
-    private val app get() = RuntimeEnvironment.getApplication() as AppApplication
     private val results = CopyOnWriteArrayList<CommandResult>()
     private val presences = CopyOnWriteArrayList<ExternalPresence>()
     private lateinit var service: SDKService
@@ -64,18 +38,8 @@ class SessionControllerTest {
     @Before
     fun freshSdk() {
         // The SDK keeps its component in a process-wide object; each test's application gets its own.
-        SDKComponentProvider::class.java.getDeclaredField("component").apply { isAccessible = true }.set(null, null)
+        forgetSdkComponent()
         app.accessSdkClient.initAccessSdk()
-    }
-
-    /** Runs the main looper (100 ms of its clock a turn) until [value] gives non-null. */
-    private fun <T> await(value: () -> T?): T {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     /** Signs in, starts the SDK's BLE service and places a reader advertising [presenceId]. */
@@ -89,7 +53,7 @@ class SessionControllerTest {
             // The SDK's timed prefetch first runs 500 ms after init; signing in after it keeps it from
             // rewriting the presences while the session works (its next run is 5 minutes later).
             Thread.sleep(SdkTimedJobRunner.INITIAL_DELAY + 200)
-            signIn()
+            signIn(EMAIL)
             AccessSDK.addServiceListener(object : ServiceListener {
                 override fun onPresence(presence: ExternalPresence) { presences.add(presence) }
                 override fun onCommandResult(result: CommandResult) { results.add(result) }
@@ -101,19 +65,6 @@ class SessionControllerTest {
         }
         return ReaderStandIn(presenceId, "Reader $presenceId", address, rssi) { tok -> server.grant(tok)?.publicKey }
             .also { it.startAdvertising(scanner) }
-    }
-
-    private fun signIn() {
-        var outcome: String? = null
-        val callback = object : ResultCallback<Unit> {
-            override fun onSuccess(result: Unit) { outcome = "ok" }
-            override fun onFailure(code: Int, message: String) { outcome = "$code $message" }
-        }
-        app.userRepository.requestAuthForUser(EMAIL, callback)
-        assertEquals("ok", await { outcome })
-        outcome = null
-        app.userRepository.signInWithUserNameAndCode(EMAIL, server.lastCode(EMAIL), callback)
-        assertEquals("ok", await { outcome })
     }
 
     private fun idleSession(presenceId: String) =
