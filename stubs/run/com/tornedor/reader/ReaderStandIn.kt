@@ -23,6 +23,8 @@ import com.tornedor.access.sdk.core.service.AssignedNumbers
 import java.nio.ByteBuffer
 import java.security.SecureRandom
 import java.util.UUID
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
 import org.bouncycastle.crypto.signers.Ed25519Signer
 import org.robolectric.shadow.api.Shadow
@@ -44,6 +46,12 @@ class ReaderStandIn(
 
     private val random = SecureRandom()
     private val main = Handler(Looper.getMainLooper())
+    /** The radio link: the reader's answers reach the phone one connection interval later, on a thread of their own. */
+    private val radio = Executors.newSingleThreadScheduledExecutor { Thread(it, "reader-radio").apply { isDaemon = true } }
+
+    private fun answer(block: () -> Unit) {
+        radio.schedule(block, CONNECTION_INTERVAL_MS, TimeUnit.MILLISECONDS)
+    }
     private var advertising = false
     private var events = 0
     private var nonce = ByteArray(8)
@@ -133,27 +141,27 @@ class ReaderStandIn(
         override fun onServicesDiscovered(gatt: BluetoothGatt, status: Int) = phone.onServicesDiscovered(gatt, status)
 
         override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, value: ByteArray, status: Int) =
-            phone.onCharacteristicRead(gatt, characteristic, value, status)
+            answer { phone.onCharacteristicRead(gatt, characteristic, value, status) }
 
         @Deprecated("Deprecated in Java")
         override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) =
-            phone.onCharacteristicRead(gatt, characteristic, status)
+            answer { phone.onCharacteristicRead(gatt, characteristic, status) }
 
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
             if (characteristic.uuid != AssignedNumbers.Characteristic.COMMAND.uuid) {
-                phone.onCharacteristicWrite(gatt, characteristic, status)
+                answer { phone.onCharacteristicWrite(gatt, characteristic, status) }
                 return
             }
             val token = characteristic.value ?: ByteArray(0)
             if (!accept(token)) {
                 characteristic.value = ByteArray(0)
-                phone.onCharacteristicWrite(gatt, characteristic, REJECTED)
+                answer { phone.onCharacteristicWrite(gatt, characteristic, REJECTED) }
                 return
             }
             unlocks.add(bytesToHex(token))
             events++
             characteristic.value = token.copyOfRange(0, TOK_SIZE) + ByteBuffer.allocate(4).putInt(events).array()
-            phone.onCharacteristicWrite(gatt, characteristic, BluetoothGatt.GATT_SUCCESS)
+            answer { phone.onCharacteristicWrite(gatt, characteristic, BluetoothGatt.GATT_SUCCESS) }
         }
     }
 
@@ -200,6 +208,7 @@ class ReaderStandIn(
     companion object {
         private val DEVICE_INFORMATION: UUID = UUID.fromString("0000180a-0000-1000-8000-00805f9b34fb")
         private const val ADVERTISING_INTERVAL_MS = 1000L
+        private const val CONNECTION_INTERVAL_MS = 15L
         private const val TOK_SIZE = 16
         private const val HEADER_SIZE = TOK_SIZE + 2
         /** ATT "application error": the reader refuses the token. */
