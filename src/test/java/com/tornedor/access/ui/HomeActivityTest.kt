@@ -104,10 +104,12 @@ class HomeActivityTest : ScreenTest() {
     fun listsTheOrgAndItsReadersRefreshesShowsTheSignalAndTheHeaderOpensSettings() {
         val controller = homeWithReadersInRange(frontDoor, bikeStore)
         val home = controller.get()
-        await { home.row(R.id.tv_reader, "Bike Store")?.let { home.row(R.id.tv_reader, "Front Door") } }
+        // Front Door is listed before its session has re-resolved it; its unlock button shows once it has.
+        val front = await {
+            home.row(R.id.tv_reader, "Bike Store")?.let { home.row(R.id.tv_reader, "Front Door") }
+                ?.takeIf { it.findViewById<View>(R.id.bt_unlock)!!.visibility == View.VISIBLE }
+        }
         assertNotNull(home.row(R.id.tv_org, "Harbour Works"))
-        val front = home.row(R.id.tv_reader, "Front Door")!!
-        assertEquals(View.VISIBLE, front.findViewById<View>(R.id.bt_unlock)!!.visibility)
         assertEquals(View.INVISIBLE, front.findViewById<View>(R.id.tv_status)!!.visibility)
         assertEquals(View.VISIBLE, home.view<View>(R.id.animation).visibility)
 
