@@ -348,8 +348,11 @@ public final class BackendServer {
             switch (method) {
                 case "GET":
                     return json(200, readerJson(member(user, reader), null));
-                case "PATCH":
-                    return patchReader(admin(user, reader), body(rq));
+                case "PATCH": {
+                    // A member of the reader's org may rename it; the unlock-auto setting is for its admins.
+                    Map<String, Object> patch = body(rq);
+                    return patchReader(patch.containsKey("commandSettings") ? admin(user, reader) : member(user, reader), patch);
+                }
                 case "DELETE":
                     readers.remove(admin(user, reader).id);
                     return empty();
