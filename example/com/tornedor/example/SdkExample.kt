@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = Application::class)
 class SdkExample {
-    /** Runs one SDK call and waits (idling the main looper, at most 15 s) for its callback: the result, or null. */
+    /** Runs one SDK call and waits (idling the main looper, at most 15 s) for its callback; prints a failure and returns null. */
     private fun <T> call(what: String, block: (SDKCallback<T>) -> Unit): T? {
         var answer: Result<T>? = null
         block(object : SDKCallback<T> {
