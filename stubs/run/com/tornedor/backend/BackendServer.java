@@ -36,6 +36,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 public final class BackendServer {
@@ -149,6 +150,8 @@ public final class BackendServer {
     private final List<Report> reports = new ArrayList<>();
     /** Where posted report files are also written, so a run can look at them; null keeps them in memory only. */
     public volatile File reportDir = new File("target/backend-reports");
+    /** False while the phone has no network: every call is dropped unanswered, as by a link that is down. */
+    public volatile boolean reachable = true;
 
     /** Seeded from stubs/run/backend-seed.json under the working directory (the project root). */
     public BackendServer() throws IOException {
@@ -208,6 +211,7 @@ public final class BackendServer {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (!reachable) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
                 return handle(request);
             }
         });
@@ -243,6 +247,13 @@ public final class BackendServer {
     /** The grant a token id (tok, hex) was issued as, for a reader to check an unlock token; null if unknown. */
     public synchronized Grant grant(String tok) {
         return grants.get(tok.toLowerCase());
+    }
+
+    /** The seeded readers: presence id to name. */
+    public synchronized Map<String, String> readerNames() {
+        Map<String, String> names = new LinkedHashMap<>();
+        for (Reader r : readers.values()) names.put(r.presence, r.name);
+        return names;
     }
 
     /** Lets every access token issued so far expire, so the next call is refused with 80001. */
@@ -592,6 +603,7 @@ public final class BackendServer {
                 && grants.get(receipt.substring(0, 32)).presenceId.equals(presenceId);
         if (!known) throw new Fail(400, ERR_TOKEN_ID_NOT_EXIST, "token id does not exist");
         receipts.add(new Receipt(user.id, presenceId, receipt, ts));
+        System.out.println("[backend] receipt accepted: " + readerByPresence(presenceId).name + " opened for " + user.email + " at " + ts);
         return empty();
     }
 
