@@ -179,10 +179,9 @@ class AppHost {
         }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<out Activity>
+        activities.lastOrNull()?.controller?.pause()?.stop()
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            while (activities.isNotEmpty()) activities.removeLast().controller.pause().stop().destroy()
-        } else {
-            activities.lastOrNull()?.controller?.pause()?.stop()
+            while (activities.isNotEmpty()) activities.removeLast().controller.destroy()
         }
         activities.addLast(Screen(Robolectric.buildActivity(type, intent).setup(), intent, requester))
     }
