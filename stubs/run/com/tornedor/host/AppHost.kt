@@ -251,11 +251,10 @@ class AppHost {
         asked.asker.resume()
     }
 
-    /** The main looper and its clock move on with real time, as on a phone. */
-    private fun tick() {
-        val now = System.nanoTime()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - clock))
-        clock = now
+    /** The main looper and its clock move on, by default with real time, as on a phone. */
+    private fun tick(by: Duration = Duration.ofNanos(System.nanoTime() - clock)) {
+        shadowOf(Looper.getMainLooper()).idleFor(by)
+        clock = System.nanoTime()
         endAnimations()
         follow()
         news()
@@ -286,11 +285,9 @@ class AppHost {
     /** Fast-forwards the app's clock; its background work goes on meanwhile. */
     private fun wait(seconds: Double) {
         repeat((seconds * 10).toInt().coerceAtLeast(1)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            follow()
+            tick(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        clock = System.nanoTime()
     }
 
     private fun back() {
