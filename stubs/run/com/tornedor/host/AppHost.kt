@@ -255,17 +255,19 @@ class AppHost {
     private fun tick(by: Duration = Duration.ofNanos(System.nanoTime() - clock)) {
         shadowOf(Looper.getMainLooper()).idleFor(by)
         clock = System.nanoTime()
-        endAnimations()
+        drawFrame()
         follow()
         news()
     }
 
     /**
-     * The display's part: Robolectric runs a view's animation but draws no frame, so the end of an animation that a
-     * draw pass would report to its view (e.g. a pull-to-refresh spinner reaching its place) is reported here.
+     * The display's part: Robolectric runs a view's animation but draws no frame, so what a frame's draw pass does for
+     * each view is done here: its scroll is computed (a pager's page settles), and the end of its animation is
+     * reported to it (a pull-to-refresh spinner reaching its place).
      */
-    private fun endAnimations() {
+    private fun drawFrame() {
         for (view in roots().flatMap { descendants(it) }) {
+            view.computeScroll()
             val animation = shadowOf(view).animations.lastOrNull()?.takeIf { it.hasEnded() } ?: continue
             if (endedAnimations.put(view, animation to animation.startTime) != animation to animation.startTime) {
                 ON_ANIMATION_END.invoke(view)
