@@ -8,7 +8,7 @@
  * clock run on with real time between inputs; a screen that changes by itself is printed then. Each printed screen
  * is also written as a screenshot into target/screens/.
  * Input, one line each, from standard input:
- *   tap <id name or text>   type <id name> <text>   back   swipe left|right|down   wait <seconds>
+ *   tap <id name or text>   type <id name> <text>   back   swipe left|right|up|down   wait <seconds>
  *   allow | deny   bluetooth on|off   network on|off   location on|off   permissions off   expire   quit
  * Started by stubs/run/start.sh (JUnit's runner is only the vehicle).
  */
@@ -59,14 +59,30 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [AppHost.AffinityShadow::class])
 class AppHost {
+    /** Robolectric's finishAffinity() marks only its caller finished; this notes the call, so the host clears below it. */
+    @Implements(Activity::class)
+    class AffinityShadow : ShadowActivity() {
+        var affinityFinished = false
+
+        @Implementation
+        override fun finishAffinity() {
+            affinityFinished = true
+            super.finishAffinity()
+        }
+    }
+
     companion object {
         private lateinit var backend: BackendServer
 
@@ -89,7 +105,7 @@ class AppHost {
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
         )
         private val ON_ANIMATION_END = View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
-        private const val USAGE = "input: tap <id name or text> | type <id name> <text> | back | swipe left|right|down | " +
+        private const val USAGE = "input: tap <id name or text> | type <id name> <text> | back | swipe left|right|up|down | " +
             "wait <seconds> | allow | deny | bluetooth on|off | network on|off | location on|off | permissions off | expire | quit"
     }
 
@@ -212,6 +228,8 @@ class AppHost {
         while (true) startService(shadow.nextStartedService ?: break)
         while (true) stopService((shadow.nextStoppedService ?: break).component?.className)
         services.filterValues { shadowOf(it.get()).isStoppedBySelf }.keys.forEach { stopService(it) }
+        val caller = activities.indexOfLast { Shadow.extract<AffinityShadow>(it.controller.get()).affinityFinished }
+        repeat(caller.coerceAtLeast(0)) { activities.removeFirst().controller.destroy() }
         val top = activities.lastOrNull()
         activities.filter { it !== top && it.controller.get().isFinishing }.forEach { activities.remove(it); it.controller.destroy() }
         while (activities.size > 1 && activities.last().controller.get().isFinishing) {
@@ -322,6 +340,7 @@ class AppHost {
         val (from, to) = when (direction) {
             "left" -> (w * 0.8f to h / 2) to (w * 0.2f to h / 2)
             "right" -> (w * 0.2f to h / 2) to (w * 0.8f to h / 2)
+            "up" -> (w / 2 to h * 0.8f) to (w / 2 to h * 0.3f)
             "down" -> (w / 2 to h * 0.3f) to (w / 2 to h * 0.8f)
             else -> return println(USAGE)
         }
