@@ -136,6 +136,10 @@ class AccessSdkClientTest {
 
     @Before
     fun signIn() {
+        // Each app start schedules the SDK's start-up job (prefetch 500 ms after init), which clears and rewrites the
+        // cache: let it end before the test's own sign-in and reads.
+        Thread.sleep(700)
+        waitUntil { !sdk<PresenceRepository>("presenceRepositoryProvider").inPrefetching }
         assertEquals(Unit, call<Unit> { client.requestAuthCodeForUserName(ACCOUNT, it) })
         assertEquals("username=ada%40harbour.example", lastSent("POST /v1/oauth2/authorize"))
         assertEquals(Unit, call<Unit> { client.signInWithUserNameAndAuthCode(ACCOUNT, "123456", it) })
@@ -213,7 +217,6 @@ class AccessSdkClientTest {
 
     @Test
     fun signOutRevokesAndClearsCacheAndKeyPair() {
-        Thread.sleep(700) // lets the SDK's start-up prefetch (500 ms after init) finish before the cache is cleared
         assertEquals(Unit, call<Unit> { client.revokeUser(it) })
         assertTrue(lastSent("POST /v1/oauth2/revoke").startsWith("token=a"))
         assertFalse(client.isAuth())
