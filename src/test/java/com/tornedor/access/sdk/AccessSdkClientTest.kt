@@ -4,6 +4,7 @@ import com.tornedor.access.AppApplication
 import com.tornedor.access.sdk.core.CommandResult
 import com.tornedor.access.sdk.core.PostLocalReceiptsUseCase
 import com.tornedor.access.sdk.core.PostReceiptOrCacheUseCase
+import com.tornedor.access.sdk.core.SdkTimedJobRunner
 import com.tornedor.access.sdk.data.PresenceRepository
 import com.tornedor.access.sdk.data.ReaderStatusRepository
 import com.tornedor.access.sdk.data.ReceiptRepository
@@ -136,9 +137,9 @@ class AccessSdkClientTest {
 
     @Before
     fun signIn() {
-        // Each app start schedules the SDK's start-up job (prefetch 500 ms after init), which clears and rewrites the
-        // cache: let it end before the test's own sign-in and reads.
-        Thread.sleep(700)
+        // Each app start schedules the SDK's timed job (its prefetch clears and rewrites the cache): let it end before
+        // the test's own sign-in and reads.
+        Thread.sleep(SdkTimedJobRunner.INITIAL_DELAY + 200)
         waitUntil { !sdk<PresenceRepository>("presenceRepositoryProvider").inPrefetching }
         assertEquals(Unit, call<Unit> { client.requestAuthCodeForUserName(ACCOUNT, it) })
         assertEquals("username=ada%40harbour.example", lastSent("POST /v1/oauth2/authorize"))
