@@ -20,9 +20,12 @@ import com.tornedor.access.sdk.sdkinterfaces.ServiceListener
 import com.tornedor.access.sdk.sdkinterfaces.ServiceStatusEvent
 import com.tornedor.access.sdk.sdkinterfaces.UserCommand
 import com.tornedor.access.sdk.util.crypto.CryptoProvider
+import com.tornedor.access.sdk.util.crypto.KeystoreProvider
+import com.tornedor.access.sdk.util.getKeysetDir
 import com.tornedor.access.ui.idleMain
 import com.tornedor.access.ui.waitUntil
 import com.tornedor.host.AndroidKeyStoreProvider
+import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
@@ -75,9 +78,10 @@ class AccessSdkClientTest {
                 "member_of_org":[{"id":"o1","name":"Harbour"}]}""")
             "POST /v1/users/prefetch" -> json("""{"items":[
                 ${presence("p1", "allow", grant("g1", FUTURE, "unlock", "unlock-auto"))},
-                ${presence("p2", "allow", grant("g2", FUTURE, "unlock"))},
+                ${presence("p2", "allow", grant("g2x", "2020-06-01T00:00:00Z", "unlock"), grant("g2", FUTURE, "unlock"))},
                 ${presence("p3", "denied")},
                 ${presence("p4", "allow", grant("g4", "2020-06-01T00:00:00Z", "unlock", "unlock-auto"))}]}""")
+            "POST /v1/presences/p2/health" -> json("""{"commands":[]}""")
             "GET /v1/readers/r-p1" -> json("""{"id":"r-p1","name":"Door p1","org_id":"o1","presence":"p1"}""")
             "POST /v1/presences/p1/health" -> json("""{"commands":[{"id":"identify","type":"t","trigger":"health",
                 "tokens":[{"tok":"aa","key":"bb","kid":"k1","exp":"$FUTURE","nbf":"2020-01-01T00:00:00Z"}]}]}""")
@@ -154,6 +158,11 @@ class AccessSdkClientTest {
         assertTrue(publicKey.matches(Regex("[0-9a-f]{64}")))
         assertEquals("""{"public_key":"$publicKey"}""", lastSent("POST /v1/users/prefetch"))
         assertEquals(listOf("p1", "p2", "p3", "p4"), presences().map { it.id }.sorted())
+        // The keyset stays wrapped by the key store (no cleartext copy), and any text survives the cipher.
+        val app = RuntimeEnvironment.getApplication()
+        assertFalse(File(app.getKeysetDir(), "main_keyset.json").exists())
+        val keystore = KeystoreProvider.build(app)
+        assertEquals("Zoë, 東京", keystore.decryptString(keystore.encryptString("Zoë, 東京", "k")!!, "k"))
     }
 
     @Test
@@ -163,6 +172,7 @@ class AccessSdkClientTest {
         assertEquals(AccessStatus.Granted.ManualOnly, status["p2"])
         assertEquals(AccessStatus.Denied, status["p3"])
         assertEquals(AccessStatus.Denied, status["p4"]) // both capabilities, but the grant has expired
+        assertEquals("g2", presences().single { it.id == "p2" }.getManualUnlockGrant()?.id) // not the expired g2x
         val before = sent.count { it.first == "POST /v1/users/prefetch" }
         assertEquals(Unit, call<Unit> { client.refreshPermission(it) })
         assertTrue(sent.count { it.first == "POST /v1/users/prefetch" } > before)
@@ -268,6 +278,10 @@ class AccessSdkClientTest {
         off { status.updateHealthStatusForPresence("p1", byteArrayOf(11, 0, 0, 0, 1)) }
         assertTrue(off { status.postHealthStatus("p1", "TD-1", "00112233", 1_700_000_000_000) } is SdkResult.Success)
         assertTrue(lastSent("POST /v1/presences/p1/health").contains(""""name":"TD-1","health":"0b00000001","nonce":"00112233""""))
+        assertEquals(listOf("identify:k1"), off { status.getReaderCommandsByPresenceId("p1") }.map { "${it.id}:${it.kid}" })
+        // Another reader's health post keeps p1's commands.
+        off { status.updateHealthStatusForPresence("p2", byteArrayOf(11, 0, 0, 0, 1)) }
+        assertTrue(off { status.postHealthStatus("p2", "TD-2", null, null) } is SdkResult.Success)
         assertEquals(listOf("identify:k1"), off { status.getReaderCommandsByPresenceId("p1") }.map { "${it.id}:${it.kid}" })
     }
 }

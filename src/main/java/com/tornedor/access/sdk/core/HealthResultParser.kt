@@ -108,7 +108,7 @@ internal class HealthResultParser @Inject constructor() {
                 } else {
                     healthStatus.comboVersion = ""
                 }
-                if (payloadSize > (80 + dataAddressBytesSize)) {
+                if (payloadSize > (79 + dataAddressBytesSize)) {
                     // supportedTokenVersion is the byte after the two 8-byte version ranges
                     // (63..70 and 71..78, plus the shift).
                     healthStatus.supportedTokenVersion = payload[79 + dataAddressBytesSize].toInt()

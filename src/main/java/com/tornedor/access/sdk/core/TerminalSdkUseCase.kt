@@ -7,6 +7,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -24,7 +25,8 @@ internal class TerminalSdkUseCase @Inject constructor(
      * cancels both scopes and marks the SDK terminated.
      */
     operator fun invoke() {
-        sdkScope.launch {
+        // Started undispatched, so the stops run here before the scope is cancelled below.
+        sdkScope.launch(start = CoroutineStart.UNDISPATCHED) {
             stopServiceUseCase()
             sessionController.cancelPeriodicSessionCheckTimer()
             runner.cancel()

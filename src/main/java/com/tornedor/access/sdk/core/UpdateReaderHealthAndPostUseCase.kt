@@ -47,16 +47,16 @@ internal class UpdateReaderHealthAndPostUseCase @Inject constructor(
                         .isNotEmpty()
                 }
 
-                // A reset count that differs from the cached one, or any expiring command, takes
-                // the refresh path.
+                // A reset count or version that differs from the cached one, or any expiring
+                // command, takes the refresh path.
                 readerStatus.resetCount.let { cachedResetCount ->
                     if (
                             healthStatus.resetCount != cachedResetCount
-                            || healthStatus.comboVersion != healthStatus.comboVersion
-                            || healthStatus.lastEffectiveBootCount != healthStatus.lastEffectiveBootCount
-                            || healthStatus.version != healthStatus.version
-                            || healthStatus.nrfVersion != healthStatus.nrfVersion
-                            || healthStatus.modelVersion != healthStatus.modelVersion
+                            || healthStatus.comboVersion != readerStatus.comboVersion
+                            || healthStatus.lastEffectiveBootCount != readerStatus.lastEffectiveBootCount
+                            || healthStatus.version != readerStatus.version
+                            || healthStatus.nrfVersion != readerStatus.nrfVersion
+                            || healthStatus.modelVersion != readerStatus.modelVersion
                             || prefetchNeeded
                     ) {
                         SdkLog.i("Health for presence $presenceId has different version(s) or some info is about to expire")

@@ -196,10 +196,10 @@ internal class ReaderStatusRepository @Inject constructor(
         {
             is NetworkResponse.Success -> {
                 val additionalCommands = response.data.extractReaderCommands()
-                // Clears the stored commands of every presence, not just this one, before
-                // inserting those from the response. After a success, only this response's
-                // commands remain. On error, the stored commands are left untouched.
-                readerCommandDataSource.clear()
+                // Clears the stored commands of this presence before inserting those from the
+                // response; other presences keep theirs. On error, the stored commands are left
+                // untouched.
+                readerCommandDataSource.removeReaderCommandByPresenceId(presenceId)
                 additionalCommands.forEach { command ->
                     addReaderCommands(presenceId, command)
                 }

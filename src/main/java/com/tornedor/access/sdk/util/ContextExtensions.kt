@@ -11,6 +11,7 @@ import android.nfc.NfcAdapter
 import android.os.Build
 import android.provider.Settings
 import androidx.core.os.ConfigurationCompat
+import com.tornedor.access.sdk.core.service.SDKService
 import com.tornedor.access.sdk.util.log.SdkLog
 import java.io.File
 import java.util.Locale
@@ -140,7 +141,7 @@ fun Context.isSDKServiceRunning(): Boolean {
         manager.getRunningServices(Integer.MAX_VALUE)
     for (service in runningServices) {
         if (service.service.className
-            == "java"
+            == SDKService::class.java.name
         ) {
             return true
         }

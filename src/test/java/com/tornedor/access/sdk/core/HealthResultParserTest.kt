@@ -21,4 +21,12 @@ class HealthResultParserTest {
             assertEquals(3, status.resetReason)
         }
     }
+
+    @Test
+    fun supportedTokenVersionIsTheByteAfterTheVersionRanges() {
+        for ((version, shift) in listOf(6 to 0, 11 to 2)) {
+            val payload = record(version, shift).copyOf(80 + shift).apply { this[79 + shift] = 2 }
+            assertEquals(2, HealthResultParser().parse(payload).supportedTokenVersion)
+        }
+    }
 }

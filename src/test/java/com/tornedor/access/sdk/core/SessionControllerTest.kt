@@ -111,4 +111,10 @@ class SessionControllerTest : ScreenTest() {
         idleSession(FRONT_DOOR)
         assertEquals(setOf(FRONT_DOOR), service.sessionRepository.getSessions().keys)
     }
+
+    @Test
+    fun terminateStopsTheService() {
+        AccessSDK.terminate()
+        assertEquals(SDKService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
+    }
 }

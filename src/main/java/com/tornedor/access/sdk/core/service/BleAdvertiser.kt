@@ -60,14 +60,11 @@ class BleAdvertiser @Inject internal constructor(
                     serviceCoroutineScope.getListeners().forEach {
                         it.onStatus(ServiceStatusEvent.Error(ServiceError.AdvertiserError))
                     }
-                    // Stopping also cancels rotateTimer, so rotation halts until startAdvertising
-                    // is called again.
-                    stopAdvertising()
-
-                    // Only this failure retries, by scheduling a new timer that starts at once.
-                    // Other failures stay stopped.
-                    if (status == AdvertisingSetCallback.ADVERTISE_FAILED_TOO_MANY_ADVERTISERS) {
-                        startAdvertising()
+                    // Only this failure retries: rotateTimer is kept, and its next run starts the
+                    // set again. Other failures stop advertising, which also cancels rotateTimer,
+                    // so rotation halts until startAdvertising is called again.
+                    if (status != AdvertisingSetCallback.ADVERTISE_FAILED_TOO_MANY_ADVERTISERS) {
+                        stopAdvertising()
                     }
                 }
             }
@@ -110,7 +107,8 @@ class BleAdvertiser @Inject internal constructor(
 
         // Runs on the Timer's own thread, first with delay 0 and then every advertisePeriod. Each
         // run stops and restarts advertising so that a newly generated roaming id goes into the
-        // scan response.
+        // scan response. A timer left from an earlier start is cancelled first.
+        rotateTimer?.cancel()
         Timer().apply {
             scheduleAtFixedRate(
                 object : TimerTask() {
@@ -132,6 +130,9 @@ class BleAdvertiser @Inject internal constructor(
                                                 )
                                             } catch (e: Exception) {
                                                 SdkLog.e("Error starting advertiser", e)
+                                                serviceCoroutineScope.getListeners().forEach {
+                                                    it.onStatus(ServiceStatusEvent.Error(ServiceError.AdvertiserError))
+                                                }
                                             }
                                             // The true and false values are discarded and only end
                                             // the let chain.
@@ -156,6 +157,9 @@ class BleAdvertiser @Inject internal constructor(
                                                 )
                                             } catch (e: Exception) {
                                                 SdkLog.e("Error starting advertiser", e)
+                                                serviceCoroutineScope.getListeners().forEach {
+                                                    it.onStatus(ServiceStatusEvent.Error(ServiceError.AdvertiserError))
+                                                }
                                             }
                                             true
                                         } ?: run {
@@ -174,7 +178,7 @@ class BleAdvertiser @Inject internal constructor(
     }
 
     /**
-     * Each call creates a new Timer and overwrites rotateTimer. Returns false only if scheduling
+     * Each call cancels rotateTimer and replaces it with a new Timer. Returns false only if scheduling
      * throws. Start failures from the stack arrive later through the callbacks.
      */
     fun startAdvertising(): Boolean {

@@ -61,7 +61,12 @@ class BleScanner @Inject internal constructor(
           return false
         }
 
-    bluetoothAdapter.bluetoothLeScanner.startScan(
+    // With Bluetooth off the adapter has no LE scanner, and the scan is not started.
+    val bluetoothLeScanner = bluetoothAdapter.bluetoothLeScanner ?: run {
+      SdkLog.e("Error startScan, bluetoothLeScanner is null")
+      return false
+    }
+    bluetoothLeScanner.startScan(
       scanConfigProvider.getScannerFilterList(),
       scanConfigProvider.getScannerSettings(),
       scanCallback,

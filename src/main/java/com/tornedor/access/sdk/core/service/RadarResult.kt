@@ -19,11 +19,11 @@ data class RadarResult(
 
   /**
    * This is a suffix match: roamingId "a1b2c3d4" matches partial "c3d4". Either null gives false,
-   * and a roamingId shorter than partialRoamingId makes substring throw.
+   * and so does a roamingId shorter than partialRoamingId.
    */
   fun matchRoamingId(roamingId: String?): Boolean {
     return if (partialRoamingId != null && roamingId != null) {
-      val actual = roamingId.substring(roamingId.length - partialRoamingId.length)
+      val actual = roamingId.takeLast(partialRoamingId.length)
       actual == partialRoamingId
     } else {
       false

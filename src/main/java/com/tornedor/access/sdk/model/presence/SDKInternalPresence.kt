@@ -16,7 +16,7 @@ data class SDKInternalPresence(
     val accessStatus: PresenceAccessStatus,
 ){
     val name: String
-        get() = target.name.toString()
+        get() = target.name.orEmpty()
 
     private fun getCurrentGrant() : Grant? {
         // Picks the first unexpired grant in list order; null for an empty list or when every
@@ -59,7 +59,9 @@ data class SDKInternalPresence(
             return grantsWithManualUnlock.isNotEmpty()
         }
 
-    fun getManualUnlockGrant() : Grant? = grants.firstOrNull { it.hasManualUnlockCapability() }
+    // An unexpired grant comes first; an expired one is still returned, so that it is refreshed.
+    fun getManualUnlockGrant() : Grant? = grants.firstOrNull { it.hasManualUnlockCapability() && !it.isExpired() }
+        ?: grants.firstOrNull { it.hasManualUnlockCapability() }
     fun getAutoUnlockGrant() : Grant? = grants.firstOrNull { grant ->
         val capabilities = grant.capabilities.firstOrNull { capability -> capability is Capability.UnlockAuto  }
         return@firstOrNull capabilities != null && !grant.isExpired()

@@ -3,9 +3,6 @@ package com.tornedor.access.sdk.util.crypto
 import android.content.Context
 
 import com.google.crypto.tink.Aead
-import com.google.crypto.tink.CleartextKeysetHandle
-import com.google.crypto.tink.JsonKeysetReader
-import com.google.crypto.tink.JsonKeysetWriter
 import com.google.crypto.tink.KeyTemplates
 import com.google.crypto.tink.KeysetHandle
 import com.google.crypto.tink.aead.AeadConfig
@@ -22,7 +19,7 @@ internal class KeystoreProvider private constructor(
 ) {
 
     fun encryptString(data: String, extra: String): String? {
-        val dataBytes = STRING_CHARSET.encode(data).array()
+        val dataBytes = data.toByteArray(StandardCharsets.UTF_8)
         val extraBytes = STRING_CHARSET.encode(extra).array()
         return try {
             // The extra string is associated data. Decryption fails with null unless the same
@@ -37,7 +34,7 @@ internal class KeystoreProvider private constructor(
         val dataBytes = STRING_CHARSET.encode(data).array()
         val extraBytes = STRING_CHARSET.encode(extra).array()
         return try {
-            aead.decrypt(dataBytes, extraBytes).toString(STRING_CHARSET)
+            aead.decrypt(dataBytes, extraBytes).toString(StandardCharsets.UTF_8)
         } catch (e: GeneralSecurityException) {
             null
         }
@@ -49,7 +46,7 @@ internal class KeystoreProvider private constructor(
 
         /**
          * ISO-8859-1 maps each byte 0..255 to one char and back, so ciphertext survives the
-         * conversion to String.
+         * conversion to String. The plaintext itself is UTF-8, so any character survives.
          */
         private val STRING_CHARSET = StandardCharsets.ISO_8859_1
         private const val MASTER_KEY_URI = "android-keystore://proxy_keystore_master_key"
@@ -65,8 +62,8 @@ internal class KeystoreProvider private constructor(
             try {
                 AeadConfig.register()
 
-                // The keyset file is tried first. If it is missing or unreadable, a new keyset is
-                // made and written to that file.
+                // An earlier version's cleartext keyset file is removed first. The keyset is read
+                // from shared preferences, or made and written there.
                 val keySetHandler = getKeySetHandle(context)
                     ?.getPrimitive(Aead::class.java)
                     .let {
@@ -83,11 +80,13 @@ internal class KeystoreProvider private constructor(
                 throw IllegalStateException("KeySetHandle is null")
             }
 
-        private fun getKeySetHandle(context: Context) = try {
-            val reader = JsonKeysetReader.withFile(File(context.getKeysetDir(), KEYSET_FILE_NAME))
-            CleartextKeysetHandle.read(reader)
-        } catch (e: Exception) {
-            null
+        /**
+         * The keyset once stood in this file as cleartext JSON, beside the same keyset in shared
+         * preferences; the file is deleted and the keyset comes from generateKeySetHandle.
+         */
+        private fun getKeySetHandle(context: Context): KeysetHandle? {
+            File(context.getKeysetDir(), KEYSET_FILE_NAME).delete()
+            return null
         }
 
         private fun generateKeySetHandle(context: Context): KeysetHandle {
@@ -101,12 +100,6 @@ internal class KeystoreProvider private constructor(
                 .withMasterKeyUri(MASTER_KEY_URI)
                 .build()
                 .keysetHandle
-                .apply {
-                    // Written as cleartext JSON so that the next build reads it back through
-                    // getKeySetHandle.
-                    val writer = JsonKeysetWriter.withFile(File(context.getKeysetDir(), KEYSET_FILE_NAME))
-                    CleartextKeysetHandle.write(this, writer)
-                }
         }
     }
 }

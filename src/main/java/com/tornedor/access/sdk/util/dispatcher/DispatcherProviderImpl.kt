@@ -19,7 +19,7 @@ class DispatcherProviderImpl @Inject constructor(): DispatcherProvider {
         get() = Dispatchers.Unconfined
 
     override val default: CoroutineDispatcher
-        get() = Dispatchers.Unconfined
+        get() = Dispatchers.Default
 
     override val io: CoroutineDispatcher
         get() = Dispatchers.IO

@@ -130,7 +130,7 @@ public final class LogEntityDao_Impl implements LogEntityDao {
 
   @Override
   public List<LogEntity> getLogEntityList() {
-    final String _sql = "SELECT * FROM log_entity_table";
+    final String _sql = "SELECT * FROM log_entity_table ORDER BY dataInMillis ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // The cursor and the query are released in finally, even if a column lookup or read fails.

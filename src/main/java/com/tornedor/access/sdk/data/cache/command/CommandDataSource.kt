@@ -10,7 +10,7 @@ internal class CommandDataSource @Inject constructor() {
 
     /**
      * The synchronized wrapper makes each add, remove and clear atomic, but iterating the list is
-     * not covered by it.
+     * not covered by it: an iteration holds the list's lock.
      */
     private val commands: MutableList<Command> =
         Collections.synchronizedList(ArrayList<Command>())
@@ -39,9 +39,11 @@ internal class CommandDataSource @Inject constructor() {
 
     fun getCommandsByPresenceId(presenceId: String): MutableList<Command> {
         val commandList = mutableListOf<Command>()
-        commands.forEach {
-            if (it.presenceId == presenceId) {
-                commandList.add(it)
+        synchronized(commands) {
+            commands.forEach {
+                if (it.presenceId == presenceId) {
+                    commandList.add(it)
+                }
             }
         }
         return commandList

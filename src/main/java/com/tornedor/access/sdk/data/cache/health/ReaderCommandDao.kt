@@ -13,19 +13,19 @@ interface ReaderCommandDao {
     @Insert
     fun insertReaderCommand(command: ReaderCommandEntity)
 
-    @Query("SELECT * FROM reader_commands")
+    @Query("SELECT * FROM reader_command")
     fun getReaderCommandList() : List<ReaderCommandEntity>
 
     /**
      * Removes every matching row; an unknown id deletes nothing.
      */
-    @Query("DELETE FROM reader_commands WHERE presence_id = :presenceId")
+    @Query("DELETE FROM reader_command WHERE presenceId = :presenceId")
     fun removeReaderCommandByPresenceId(presenceId: String)
 
-    @Query("SELECT * FROM reader_commands WHERE presence_id = :presenceId")
+    @Query("SELECT * FROM reader_command WHERE presenceId = :presenceId")
     fun getReaderCommandsByPresenceId(presenceId: String): List<ReaderCommandEntity>
 
-    @Query("DELETE FROM reader_commands")
+    @Query("DELETE FROM reader_command")
     fun clear()
 
 }
