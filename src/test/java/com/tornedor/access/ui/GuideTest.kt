@@ -49,4 +49,12 @@ class GuideTest {
         assertNotNull(analyticsStarted.get(null))
         assertEquals(EnterAccountActivity::class.java.name, nextStarted(guide))
     }
+
+    @Test
+    fun pagesSwipedAwayFromLeaveThePager() {
+        val pager = Robolectric.buildActivity(GuideActivity::class.java).setup().get().findViewById<ViewPager>(R.id.vp)!!
+        for (page in listOf(1, 2, 3, 2, 1, 0)) pager.setCurrentItem(page, false)
+        idleMain()
+        assertEquals(2, pager.childCount)
+    }
 }

@@ -25,12 +25,14 @@ class GuideViewPagerAdapter : PagerAdapter() {
             tvContent.text = dataList[position].message
             iv.setImageResource(dataList[position].imageRes)
             // Adds the page view to the container and returns it as that page's key.
-            container.addView(root, position)
+            container.addView(root)
             root
         }
     }
 
-    override fun destroyItem(container: View, position: Int, `object`: Any) {}
+    override fun destroyItem(container: View, position: Int, `object`: Any) {
+        (container as ViewGroup).removeView(`object` as View)
+    }
 
     /**
      * Replaces the whole list and redraws every page. There is no item-level diffing.
