@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -46,6 +47,9 @@ class EnterAccountTest {
         fun stopServer() = server.shutdown()
     }
 
+    @Before
+    fun forgetRequests() = authorizeBodies.clear()
+
     @Test
     fun badAccountShowsErrorAndAsksNothingGoodOneAsksServerAndOpensEnterAuthCode() {
         val screen = Robolectric.buildActivity(EnterAccountActivity::class.java).setup().get()
@@ -74,5 +78,16 @@ class EnterAccountTest {
         assertEquals(EnterAuthCodeActivity::class.java.name, next.component!!.className)
         assertEquals("ada@harbour.example", next.getStringExtra(EnterAuthCodeActivity.PARAM_USER_NAME))
         assertEquals(View.GONE, error.visibility)
+    }
+
+    @Test
+    fun textEditedWhileTheCodeIsRequestedDoesNotReplaceTheAccountItWasSentTo() {
+        val screen = Robolectric.buildActivity(EnterAccountActivity::class.java).setup().get()
+        val input = screen.findViewById<EditText>(R.id.et_account_input)!!
+        input.setText("ada@harbour.example")
+        input.onEditorAction(EditorInfo.IME_ACTION_GO)
+        input.setText("ben@harbour.example")
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals("ada@harbour.example", shadowOf(screen).nextStartedActivity.getStringExtra(EnterAuthCodeActivity.PARAM_USER_NAME))
     }
 }

@@ -71,11 +71,12 @@ class EnterAccountViewModel @Inject constructor(
             // back to Active.
             _actionButtonState.value = ButtonState.Loading
 
-            // The callback reads the account field when it runs, not when the request starts, so
-            // text entered meanwhile ends up in LoginSuccess.
-            userRepository.requestAuthForUser(account, object : ResultCallback<Unit> {
+            // The account is taken when the request starts, so text entered meanwhile does not
+            // reach LoginSuccess.
+            val requestedAccount = account
+            userRepository.requestAuthForUser(requestedAccount, object : ResultCallback<Unit> {
                 override fun onSuccess(result: Unit) {
-                    _navigation.value = Event(Navigation.LoginSuccess(account))
+                    _navigation.value = Event(Navigation.LoginSuccess(requestedAccount))
                     _actionButtonState.value = ButtonState.Active
                 }
 
