@@ -138,13 +138,14 @@ class EnterAccountActivity : Hilt_EnterAccountActivity() {
             viewModel.onEnterAccountClick()
         }
 
-        // The keyboard's "Go" action submits the account just like the action button
+        // The keyboard's "Go" action submits the account just like the action button, and like
+        // it not while a request is loading
         binding.etAccountInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_GO) {
                 // The keyboard is dismissed before submitting. Returning true consumes the Go
                 // action; other actions return false and keep their default handling.
                 hideKeyboard(binding.root)
-                viewModel.onEnterAccountClick()
+                if (viewModel.actionButtonState.value != ButtonState.Loading) viewModel.onEnterAccountClick()
                 true
             } else {
                 false
