@@ -40,10 +40,9 @@ class VerificationCodeEditText : AppCompatEditText {
     private var errorStatus = false
 
     /**
-     * This constructor skips init, so strokes and spacing stay unscaled and copy-paste is not
-     * blocked.
+     * Runs init like the XML constructors, with no attributes.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
@@ -64,6 +63,7 @@ class VerificationCodeEditText : AppCompatEditText {
         if (!isInEditMode) {
             context.theme.obtainStyledAttributes(attrs, R.styleable.CodeInput, 0, 0).apply {
                 colorStates = getColorStateList(R.styleable.CodeInput_lineColorState)
+                recycle()
             }
         }
         // Removes the default EditText background so that only the drawn lines show.
@@ -95,6 +95,13 @@ class VerificationCodeEditText : AppCompatEditText {
             clickListener?.onClick(it)
         }
 
+    }
+
+    /**
+     * A caller's listener runs after the move of the cursor to the end set in init.
+     */
+    override fun setOnClickListener(l: View.OnClickListener?) {
+        clickListener = l
     }
 
     /**
@@ -131,7 +138,7 @@ class VerificationCodeEditText : AppCompatEditText {
                 val middle = startX + charSize / 2
                 // The char is centred in its slot, with its baseline lineTopPadding above the
                 // line.
-                canvas.drawText(text, i, i + 1, middle - textWidths[0] / 2, (bottom - lineTopPadding), paint)
+                canvas.drawText(text, i, i + 1, middle - textWidths[i] / 2, (bottom - lineTopPadding), paint)
             }
             // startX is an Int, so each step is truncated. For example, 43.5 + 42 advances by 85.
             startX += if (lineSpacing < 0) {

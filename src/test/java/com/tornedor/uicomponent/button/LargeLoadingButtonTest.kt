@@ -1,11 +1,14 @@
 package com.tornedor.uicomponent.button
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ContextThemeWrapper
 import android.widget.Button
 import com.airbnb.lottie.LottieAnimationView
 import com.tornedor.uicomponent.R
+import com.tornedor.uicomponent.text.VerificationCodeEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -48,5 +51,13 @@ class LargeLoadingButtonTest {
         assertEquals(View.GONE, loader.visibility)
         widget.render(LargeLoadingButton.State.InActive("Send"))
         assertFalse(button.isEnabled)
+    }
+
+    /** The code input of the sign-in and phone screens, made in code with a context alone. */
+    @Test
+    fun verificationCodeInputMadeInCodeDraws() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.tornedor.access.R.style.AppTheme)
+        val input = VerificationCodeEditText(context).apply { setText("12"); layout(0, 0, 300, 100) }
+        input.draw(Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888)))
     }
 }
