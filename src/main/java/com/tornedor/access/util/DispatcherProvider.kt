@@ -15,7 +15,7 @@ class DispatcherProvider @Inject constructor() {
         get() = Dispatchers.IO
 
     val default: CoroutineDispatcher
-        get() = Dispatchers.Unconfined
+        get() = Dispatchers.Default
 
     val unconfined: CoroutineDispatcher
         get() = Dispatchers.Unconfined
