@@ -69,7 +69,7 @@ class AppUpgradeRemoteDataSource @Inject constructor(private val api: Api) {
                 NetworkResponse.Error.ApiError(
                     ErrorBody(
                         response.code(),
-                        AppUpgradeRemoteErrorCode.GET_VERSION_RESPONSE_NOT_SUCCESS.value
+                        AppUpgradeRemoteErrorCode.GET_APK_RESPONSE_NOT_SUCCESS.value
                     )
                 )
             }

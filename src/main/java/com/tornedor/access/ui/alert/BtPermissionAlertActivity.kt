@@ -72,6 +72,11 @@ class BtPermissionAlertActivity : Hilt_BtPermissionAlertActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             NEARBY_DEVICE_PERMISSION_REQUEST_CODE -> {
+                // An empty grantResults (an interrupted request) grants nothing.
+                if (grantResults.isEmpty()) {
+                    viewModel.onPermissionNotGranted()
+                    return
+                }
                 for (grantResult in grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         viewModel.onPermissionNotGranted()

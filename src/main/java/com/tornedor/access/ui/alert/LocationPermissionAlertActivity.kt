@@ -73,9 +73,8 @@ class LocationPermissionAlertActivity : Hilt_LocationPermissionAlertActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
-            // An empty grantResults makes any() false, so it takes the granted branch and closes
-            // the screen.
-            if (grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
+            // An empty grantResults (an interrupted request) grants nothing, so it keeps the screen.
+            if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
                 viewModel.onPermissionNotGranted()
             } else {
                 viewModel.onPermissionGranted()

@@ -83,7 +83,11 @@ class CheckBtPermissionActivity : Hilt_CheckBtPermissionActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == NEARBY_DEVICE_PERMISSION_REQUEST_CODE) {
             // One refused permission counts as denial for the whole set. An empty grantResults
-            // skips the loop and is treated as granted.
+            // (an interrupted request) counts as denial too.
+            if (grantResults.isEmpty()) {
+                viewModel.onNearbyDevicePermissionDenied()
+                return
+            }
             for (result in grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     viewModel.onNearbyDevicePermissionDenied()

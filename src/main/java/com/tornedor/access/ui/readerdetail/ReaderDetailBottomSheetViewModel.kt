@@ -9,6 +9,7 @@ import com.tornedor.access.sdk.StatusPresence
 import com.tornedor.access.sdk.sdkinterfaces.UserCommand
 import com.tornedor.common.Event
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -26,10 +27,12 @@ class ReaderDetailBottomSheetViewModel @Inject constructor(
     val statusPresence: LiveData<StatusPresence> = _statusPresence
 
     private lateinit var presenceId: String
+    private var presenceJob: Job? = null
     fun onPresenceId(presenceId: String) {
         this.presenceId = presenceId
-        // Collection lasts until the ViewModel is cleared.
-        accessSdkClient.presenceFlow
+        // Collection lasts until the ViewModel is cleared or the next call replaces it.
+        presenceJob?.cancel()
+        presenceJob = accessSdkClient.presenceFlow
             .onEach { presences ->
                 val presence = presences.find {
                     it.presence.presenceId == presenceId

@@ -99,9 +99,9 @@ class ReportReaderBottomSheetFragment : Hilt_ReportReaderBottomSheetFragment() {
                 binding.ivCheck.visibility = if (item.second) View.VISIBLE else View.GONE
                 binding.tvContent.text = item.first
                 binding.tvContent.setOnClickListener {
-                    // The position is captured at bind time and passed as an index into the
-                    // activity's reader list.
-                    selectListener.invoke(position)
+                    // The position is read at tap time, so a row moved by a list update passes its
+                    // current index into the activity's reader list.
+                    selectListener.invoke(bindingAdapterPosition)
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.tornedor.access.R
 import com.tornedor.access.databinding.ActivitySettingBinding
 import com.tornedor.access.ui.guide.GuideActivity
 import com.tornedor.access.ui.report.ReportActivity
+import com.tornedor.common.extension.makeShortToast
 import com.tornedor.common.extension.openBrowser
 import com.tornedor.common.extension.openSettings
 import com.tornedor.uicomponent.text.SimpleTextWithAction
@@ -103,6 +104,11 @@ class SettingActivity : Hilt_SettingActivity() {
         viewModel.version.observe(this) {
             // The version string is inserted into a formatted resource rather than shown raw.
             binding.tvVersion.text = getString(R.string.setting_activity_version, it)
+        }
+        viewModel.error.observe(this) {
+            if (it.consume() is SettingViewModel.Error.SignOutFailed) {
+                makeShortToast(getString(R.string.setting_activity_signout_failed))
+            }
         }
         viewModel.signal.observe(this) {
             // The checked-change listener is attached in initListeners before LiveData delivers
