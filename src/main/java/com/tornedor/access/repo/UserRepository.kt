@@ -186,6 +186,8 @@ class UserRepository @Inject constructor(
             object : SDKCallback<Unit> {
                 override fun onSuccess(result: Unit) {
                     _userFlow.value = UserAccount.NotAuthed
+                    // The stored signal went with the cache; once signed out, the flow shows its default.
+                    _signalFlow.value = userDatsSource.getSignal()
                     resultCallback?.onSuccess(Unit)
                 }
 
