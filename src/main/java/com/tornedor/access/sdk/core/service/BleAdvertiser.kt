@@ -57,9 +57,7 @@ class BleAdvertiser @Inject internal constructor(
                     SdkLog.i("Ble Advertiser started successfully")
                 } else {
                     SdkLog.e("Ble Advertiser started unsuccessfully with status code $status")
-                    serviceCoroutineScope.getListeners().forEach {
-                        it.onStatus(ServiceStatusEvent.Error(ServiceError.AdvertiserError))
-                    }
+                    notifyAdvertiserError()
                     // Only this failure retries: rotateTimer is kept, and its next run starts the
                     // set again. Other failures stop advertising, which also cancels rotateTimer,
                     // so rotation halts until startAdvertising is called again.
@@ -87,11 +85,15 @@ class BleAdvertiser @Inject internal constructor(
             // Unlike the API 26+ path, no error code triggers a retry here.
             override fun onStartFailure(errorCode: Int) {
                 super.onStartFailure(errorCode)
-                serviceCoroutineScope.getListeners().forEach {
-                    it.onStatus(ServiceStatusEvent.Error(ServiceError.AdvertiserError))
-                }
+                notifyAdvertiserError()
                 stopAdvertising()
             }
+        }
+    }
+
+    private fun notifyAdvertiserError() {
+        serviceCoroutineScope.getListeners().forEach {
+            it.onStatus(ServiceStatusEvent.Error(ServiceError.AdvertiserError))
         }
     }
 
@@ -130,9 +132,7 @@ class BleAdvertiser @Inject internal constructor(
                                                 )
                                             } catch (e: Exception) {
                                                 SdkLog.e("Error starting advertiser", e)
-                                                serviceCoroutineScope.getListeners().forEach {
-                                                    it.onStatus(ServiceStatusEvent.Error(ServiceError.AdvertiserError))
-                                                }
+                                                notifyAdvertiserError()
                                             }
                                             // The true and false values are discarded and only end
                                             // the let chain.
@@ -157,9 +157,7 @@ class BleAdvertiser @Inject internal constructor(
                                                 )
                                             } catch (e: Exception) {
                                                 SdkLog.e("Error starting advertiser", e)
-                                                serviceCoroutineScope.getListeners().forEach {
-                                                    it.onStatus(ServiceStatusEvent.Error(ServiceError.AdvertiserError))
-                                                }
+                                                notifyAdvertiserError()
                                             }
                                             true
                                         } ?: run {

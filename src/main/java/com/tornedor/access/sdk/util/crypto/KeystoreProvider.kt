@@ -64,16 +64,8 @@ internal class KeystoreProvider private constructor(
 
                 // An earlier version's cleartext keyset file is removed first. The keyset is read
                 // from shared preferences, or made and written there.
-                val keySetHandler = getKeySetHandle(context)
-                    ?.getPrimitive(Aead::class.java)
-                    .let {
-                        if (it != null) KeystoreProvider(it) else null
-                    }
-                    ?: generateKeySetHandle(context).getPrimitive(Aead::class.java).let {
-                        KeystoreProvider(it)
-                    }
-
-                keySetHandler ?: throw IllegalStateException("KeySetHandle is null")
+                removeCleartextKeyset(context)
+                KeystoreProvider(generateKeySetHandle(context).getPrimitive(Aead::class.java))
             } catch (e: GeneralSecurityException) {
                 throw IllegalStateException("General security exception")
             } catch (e: IOException) {
@@ -82,11 +74,10 @@ internal class KeystoreProvider private constructor(
 
         /**
          * The keyset once stood in this file as cleartext JSON, beside the same keyset in shared
-         * preferences; the file is deleted and the keyset comes from generateKeySetHandle.
+         * preferences.
          */
-        private fun getKeySetHandle(context: Context): KeysetHandle? {
+        private fun removeCleartextKeyset(context: Context) {
             File(context.getKeysetDir(), KEYSET_FILE_NAME).delete()
-            return null
         }
 
         private fun generateKeySetHandle(context: Context): KeysetHandle {
