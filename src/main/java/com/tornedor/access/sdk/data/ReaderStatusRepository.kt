@@ -34,7 +34,7 @@ internal class ReaderStatusRepository @Inject constructor(
 
 
     fun updateFwVersionForPresence(presenceId: String, fw: String) {
-        readerStatusLocalDataSource.getReadeStatusByPresenceId(presenceId)?.let { entity ->
+        readerStatusLocalDataSource.getReaderStatusByPresenceId(presenceId)?.let { entity ->
             entity.fwVersion = fw
             readerStatusLocalDataSource.insertReaderStatus(entity)
         } ?: readerStatusLocalDataSource.insertReaderStatus(
@@ -46,7 +46,7 @@ internal class ReaderStatusRepository @Inject constructor(
     }
 
     fun updateSwVersionForPresence(presenceId: String, sw: String) {
-        readerStatusLocalDataSource.getReadeStatusByPresenceId(presenceId)?.let { entity ->
+        readerStatusLocalDataSource.getReaderStatusByPresenceId(presenceId)?.let { entity ->
             entity.swVersion = sw
             readerStatusLocalDataSource.insertReaderStatus(entity)
         } ?: readerStatusLocalDataSource.insertReaderStatus(
@@ -58,7 +58,7 @@ internal class ReaderStatusRepository @Inject constructor(
     }
 
     fun updateHwVersionForPresence(presenceId: String, hw: String) {
-        readerStatusLocalDataSource.getReadeStatusByPresenceId(presenceId)?.let { entity ->
+        readerStatusLocalDataSource.getReaderStatusByPresenceId(presenceId)?.let { entity ->
             entity.hwVersion = hw
             readerStatusLocalDataSource.insertReaderStatus(entity)
         } ?: readerStatusLocalDataSource.insertReaderStatus(
@@ -70,7 +70,7 @@ internal class ReaderStatusRepository @Inject constructor(
     }
 
     fun updateModelForPresence(presenceId: String, model: String) {
-        readerStatusLocalDataSource.getReadeStatusByPresenceId(presenceId)?.let { entity ->
+        readerStatusLocalDataSource.getReaderStatusByPresenceId(presenceId)?.let { entity ->
             entity.model = model
             readerStatusLocalDataSource.insertReaderStatus(entity)
         } ?: readerStatusLocalDataSource.insertReaderStatus(
@@ -86,7 +86,7 @@ internal class ReaderStatusRepository @Inject constructor(
         // postHealthStatus sends healthRaw, not the parsed values.
         val healthStatus = healthResultParser.parse(health)
 
-        readerStatusLocalDataSource.getReadeStatusByPresenceId(presenceId)?.let { entity ->
+        readerStatusLocalDataSource.getReaderStatusByPresenceId(presenceId)?.let { entity ->
             val mutatedEntity = applyHealthStatus(entity, healthStatus).apply {
                 healthRaw = Hex.encode(health)
             }
@@ -103,7 +103,7 @@ internal class ReaderStatusRepository @Inject constructor(
 
     fun getReaderStatusByPresenceId(presenceId: String): InternalReaderStatus? {
         val readerStatus =
-            readerStatusLocalDataSource.getReadeStatusByPresenceId(presenceId)?.toInternalReaderStatus()
+            readerStatusLocalDataSource.getReaderStatusByPresenceId(presenceId)?.toInternalReaderStatus()
         return readerStatus
     }
 
@@ -136,7 +136,7 @@ internal class ReaderStatusRepository @Inject constructor(
     }
 
     fun updateLastUpdatedTime(presenceId: String) {
-        readerStatusLocalDataSource.getReadeStatusByPresenceId(presenceId)?.let { entity ->
+        readerStatusLocalDataSource.getReaderStatusByPresenceId(presenceId)?.let { entity ->
             entity.lastUpdatedTime = System.currentTimeMillis()
             readerStatusLocalDataSource.insertReaderStatus(entity)
         } ?: readerStatusLocalDataSource.insertReaderStatus(

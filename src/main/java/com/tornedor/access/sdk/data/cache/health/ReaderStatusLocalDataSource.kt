@@ -21,7 +21,7 @@ class ReaderStatusLocalDataSource
             readerStatusDao.removeHealthByPresenceId(presenceId)
         }
 
-        fun getReadeStatusByPresenceId(presenceId: String): ReaderStatusEntity? =
+        fun getReaderStatusByPresenceId(presenceId: String): ReaderStatusEntity? =
             readerStatusDao.getHealthByPresenceId(presenceId)
 
         fun clear() {
