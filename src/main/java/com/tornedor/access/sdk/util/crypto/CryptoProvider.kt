@@ -114,7 +114,7 @@ internal class CryptoProvider @Inject constructor(
         return publicKey?.let {
             val timestamp = System.currentTimeMillis()
             val pubKeyBytes = Hex.decode(it)
-            val info = hdkfInfo(ROAMING_ID_PERIOD, pubKeyBytes, timestamp)
+            val info = hkdfInfo(ROAMING_ID_PERIOD, pubKeyBytes, timestamp)
             info ?: return@let null
             val roamingKey = roamingKey(pubKeyBytes, info)
             val totp = totp(roamingKey, ROAMING_ID_PERIOD, timestamp)
@@ -136,14 +136,14 @@ internal class CryptoProvider @Inject constructor(
     val roamingIdPeriod: Int
         get() = ROAMING_ID_PERIOD
 
-    private fun hdkfInfo(period: Int, pubKeyBytes: ByteArray, timestamp: Long): ByteArray? {
+    private fun hkdfInfo(period: Int, pubKeyBytes: ByteArray, timestamp: Long): ByteArray? {
         // nextInt(255) yields 0..254.
         val salt = Random().nextInt(255).toByte()
-        return hdkfInfo(period, pubKeyBytes, timestamp, salt)
+        return hkdfInfo(period, pubKeyBytes, timestamp, salt)
     }
 
     // Layout: version(1) | period(1) | seconds timestamp, low 4 bytes | salt(1) | first public key byte xor salt(1)
-    private fun hdkfInfo(
+    private fun hkdfInfo(
         period: Int,
         pubKeyBytes: ByteArray,
         timestamp: Long,
