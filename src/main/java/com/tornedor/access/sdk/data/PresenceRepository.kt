@@ -227,7 +227,7 @@ internal class PresenceRepository @Inject constructor(
                             ProvisionedStateTypeEnum.UNPROVISIONED.ordinal,
                             null,
                             System.currentTimeMillis(),
-                            403404,
+                            SDKInternalPresence.NOT_FOUND_NONCE_ERROR_CODE,
                             PresenceAccessStatusEnum.DENY.ordinal
                         )
                     )
