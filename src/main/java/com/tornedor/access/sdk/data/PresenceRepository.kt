@@ -138,14 +138,14 @@ internal class PresenceRepository @Inject constructor(
         // Capabilities are collected first and inserted only after every grant row exists. For
         // example, 2 grants with 3 capabilities each give 2 grant inserts, then 6 capability
         // inserts.
-        val grantEntityCapabilitiesMap: MutableList<List<CapabilityEntity>> = mutableListOf()
+        val grantEntityCapabilitiesList: MutableList<List<CapabilityEntity>> = mutableListOf()
         grants.forEach { grant ->
             grantLocalDatasource.insertGrantForPresence(grant.toGrantEntity(presenceId))
-            grantEntityCapabilitiesMap.add(grant.capabilities.map {
+            grantEntityCapabilitiesList.add(grant.capabilities.map {
                 it.toCapabilityEntity(grant.id)
             })
         }
-        grantEntityCapabilitiesMap.forEach { capabilities ->
+        grantEntityCapabilitiesList.forEach { capabilities ->
             capabilities.forEach { capabilityEntity ->
                 capabilityLocalDatasource.insertCapability(capabilityEntity)
             }
