@@ -41,9 +41,9 @@ fun Context.generateUserAgent(isAdmin: Boolean = false): String {
 
 
     // First locale of the current configuration; language or country may be empty strings.
-    val local = ConfigurationCompat.getLocales(resources.configuration).get(0)
-    val language = local.language
-    val country = local.country
+    val locale = ConfigurationCompat.getLocales(resources.configuration).get(0)
+    val language = locale.language
+    val country = locale.country
     val application = if (isAdmin) "admin" else "user"
 
     // Locale.US keeps %d digits ASCII whatever the device locale. The SDK version "1.0.0" and
