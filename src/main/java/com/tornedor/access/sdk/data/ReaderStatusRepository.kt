@@ -102,9 +102,7 @@ internal class ReaderStatusRepository @Inject constructor(
     }
 
     fun getReaderStatusByPresenceId(presenceId: String): InternalReaderStatus? {
-        val readerStatus =
-            readerStatusLocalDataSource.getReaderStatusByPresenceId(presenceId)?.toInternalReaderStatus()
-        return readerStatus
+        return readerStatusLocalDataSource.getReaderStatusByPresenceId(presenceId)?.toInternalReaderStatus()
     }
 
     /**
@@ -155,9 +153,7 @@ internal class ReaderStatusRepository @Inject constructor(
     }
 
     fun getReaderCommandsByPresenceId(presenceId: String): List<ReaderCommandToken> {
-        var readerCommands =
-            readerCommandDataSource.getReaderCommandsByPresenceId(presenceId).map { it.toReaderCommandToken() }
-        return readerCommands
+        return readerCommandDataSource.getReaderCommandsByPresenceId(presenceId).map { it.toReaderCommandToken() }
     }
 
     fun addReaderCommands(presenceId: String, command: ReaderCommand) {

@@ -77,7 +77,7 @@ internal class SelfPresenceRepository @Inject constructor(
     }
 
     private fun updateFromNetworkAndReturnFromCache(): SdkResult<SelfPresence> {
-        val result = when (val networkResult = selfPresenceNetwork.getSelfPresence()) {
+        return when (val networkResult = selfPresenceNetwork.getSelfPresence()) {
             is NetworkResponse.Success -> {
 
                 val remoteSelfPresence = networkResult.data
@@ -112,6 +112,5 @@ internal class SelfPresenceRepository @Inject constructor(
                 networkResult.toSDKResultError()
             }
         }
-        return result
     }
 }

@@ -48,7 +48,7 @@ fun Context.generateUserAgent(isAdmin: Boolean = false): String {
 
     // Locale.US keeps %d digits ASCII whatever the device locale. The SDK version "1.0.0" and
     // build 113 must match getVersionInfo.
-    val userAgent = String.format(
+    return String.format(
         Locale.US,
         "VationAccess/%s/%s (android; %d %s %s %s; %s; %s:%d; %s_%s) %s/%s (%s:%d)",
         application,
@@ -67,8 +67,6 @@ fun Context.generateUserAgent(isAdmin: Boolean = false): String {
         installedPackage,
         installedVersionCode
     )
-
-    return userAgent
 }
 
 
