@@ -61,22 +61,18 @@ internal class GenerateLogReportFileUseCase @Inject constructor(
         appendTextWithNewLine(file, "User Message: $userMessage")
         appendTextWithNewLine(file, "-----------------------------------------------------------------------")
         for ((key, value) in deviceInfoMap.entries) {
-            val text: String = "$key $value"
-            appendTextWithNewLine(file, text)
+            appendTextWithNewLine(file, "$key $value")
         }
         appendTextWithNewLine(file, "-----------------------------------------------------------------------")
 
         for ((key, value) in sdkInfoMap.entries) {
-            val text = "$key $value"
-            appendTextWithNewLine(file, text)
+            appendTextWithNewLine(file, "$key $value")
         }
         appendTextWithNewLine(file, "-----------------------------------------------------------------------")
 
         // Entries come back oldest first, following the DAO's ordering by dataInMillis.
-        val logEntities: List<LogEntity> = logRepository.getLogEntityList()
-        for (logEntity in logEntities) {
-            val text = logEntity.priority + " | " + Date(logEntity.dataInMillis) + " | " + logEntity.message
-            appendTextWithNewLine(file, text)
+        for (logEntity in logRepository.getLogEntityList()) {
+            appendTextWithNewLine(file, logEntity.priority + " | " + Date(logEntity.dataInMillis) + " | " + logEntity.message)
         }
     }
 
@@ -108,31 +104,17 @@ internal class GenerateLogReportFileUseCase @Inject constructor(
         // LinkedHashMap keeps insertion order, so the report prints these lines in the order they
         // are added here.
         val hashMap: LinkedHashMap<String, String> = LinkedHashMap()
-        val boardManufacturer: String = android.os.Build.BOARD
-        hashMap["SystemInfo - Board:"] = boardManufacturer
-
-        val brandManufacturer: String = android.os.Build.BRAND
-        hashMap["SystemInfo - Brand:"] = brandManufacturer
-
-        val device: String = android.os.Build.DEVICE
-        hashMap["SystemInfo - Device:"] = device
-
-        val modelName: String = android.os.Build.MODEL
-        hashMap["SystemInfo - Model:"] = modelName
-
-        val deviceName: String = android.os.Build.PRODUCT
-        hashMap["SystemInfo - Product:"] = deviceName
-
-        val display: String = android.os.Build.DISPLAY
-        hashMap["SystemInfo - Display:"] = display
-
-        val sdk: String = android.os.Build.VERSION.SDK_INT.toString()
-        hashMap["SystemInfo - SDK:"] = sdk
+        hashMap["SystemInfo - Board:"] = android.os.Build.BOARD
+        hashMap["SystemInfo - Brand:"] = android.os.Build.BRAND
+        hashMap["SystemInfo - Device:"] = android.os.Build.DEVICE
+        hashMap["SystemInfo - Model:"] = android.os.Build.MODEL
+        hashMap["SystemInfo - Product:"] = android.os.Build.PRODUCT
+        hashMap["SystemInfo - Display:"] = android.os.Build.DISPLAY
+        hashMap["SystemInfo - SDK:"] = android.os.Build.VERSION.SDK_INT.toString()
 
         hashMap["SystemInfo - NFC:"] = if (context.isNFCEnabled()) "Enabled" else "Disabled"
 
-        val hasBTAdapter: Boolean = context.getBluetoothAdapter() != null
-        hashMap["SystemInfo - BlueTooth Adapter Available:"] = if (hasBTAdapter) "True" else "False"
+        hashMap["SystemInfo - BlueTooth Adapter Available:"] = if (context.getBluetoothAdapter() != null) "True" else "False"
 
         hashMap["SystemInfo - Extend Advertisement Enabled:"] = if (context.isExtendedAdvertisementSupported()) "True" else "False"
         hashMap["SystemInfo - Multi Advertisement Enabled:"] = if (context.isMultipleAdvertisementSupported()) "True" else "False"
@@ -154,12 +136,11 @@ internal class GenerateLogReportFileUseCase @Inject constructor(
         sdkInfoMap["SDK - Is Initialized:"] = if (internalConfigProvider.isConfigValid()) "True" else "False"
 
         // The environment is read only when the config is valid.
-        val env: String = if (internalConfigProvider.isConfigValid()) {
+        sdkInfoMap["SDK - Env:"] = if (internalConfigProvider.isConfigValid()) {
             internalConfigProvider.getInternalConfig().env.name
         } else {
             "Not Configured"
         }
-        sdkInfoMap["SDK - Env:"] = env
         sdkInfoMap["SDK - Is Auth:"] = if (userRepository.isAuth()) "True" else "False"
 
         // Any non-success result collapses to a single "Get User Failed" line.
@@ -168,7 +149,7 @@ internal class GenerateLogReportFileUseCase @Inject constructor(
             is SdkResult.Success -> {
                 sdkInfoMap["SDK - User ID: "] = userResult.value.id
                 sdkInfoMap["SDK - User Email: "] = userResult.value.email
-                sdkInfoMap["SDK - User Name: "] = (if (userResult.value.name != null) userResult.value.name else "Empty String") as String
+                sdkInfoMap["SDK - User Name: "] = if (userResult.value.name != null) userResult.value.name else "Empty String"
 
                 // The org id is part of the key, so each org gets its own line. A repeated id
                 // overwrites the earlier line.
