@@ -10,7 +10,7 @@ import java.util.Date
 data class PresenceAccessStatusRemoteEntity(
     val status: String,
     @Json(name = "restricted_start_at") val restrictStartAt: Date? = null,
-    @Json(name = "restricted_end_at") val restrictEntAt: Date? = null
+    @Json(name = "restricted_end_at") val restrictEndAt: Date? = null
 )  {
     /**
      * Only allow, denied and restricted are accepted; any other status throws. Restricted passes
@@ -19,7 +19,7 @@ data class PresenceAccessStatusRemoteEntity(
     fun toPresenceAccessStatus() = when(status) {
         "allow" -> PresenceAccessStatus.Allow
         "denied" -> PresenceAccessStatus.Deny
-        "restricted" -> PresenceAccessStatus.Restricted(restrictStartAt, restrictEntAt)
+        "restricted" -> PresenceAccessStatus.Restricted(restrictStartAt, restrictEndAt)
         else -> throw IllegalStateException("SDK does not accept presence access status is not a status: $status")
     }
 }
