@@ -26,7 +26,7 @@ import javax.inject.Singleton
 class BleAdvertiser @Inject internal constructor(
     private val context: Context,
     private val cryptoProvider: CryptoProvider,
-    private val serviceCoroutineScope: ServiceListenerRepository,
+    private val serviceListenerRepository: ServiceListenerRepository,
     private val advertiseConfigProvider: AdvertiseConfigProvider
 ) {
 
@@ -92,7 +92,7 @@ class BleAdvertiser @Inject internal constructor(
     }
 
     private fun notifyAdvertiserError() {
-        serviceCoroutineScope.getListeners().forEach {
+        serviceListenerRepository.getListeners().forEach {
             it.onStatus(ServiceStatusEvent.Error(ServiceError.AdvertiserError))
         }
     }

@@ -25,19 +25,17 @@ public final class BleAdvertiser_Factory implements Factory<BleAdvertiser> {
 
   private final Provider<CryptoProvider> cryptoProvider;
 
-  // Holds a ServiceListenerRepository. Dagger binds by type, so the name serviceCoroutineScope has
-  // no effect on what is supplied.
-  private final Provider<ServiceListenerRepository> serviceCoroutineScopeProvider;
+  private final Provider<ServiceListenerRepository> serviceListenerRepositoryProvider;
 
   private final Provider<AdvertiseConfigProvider> advertiseConfigProvider;
 
   public BleAdvertiser_Factory(Provider<Context> contextProvider,
       Provider<CryptoProvider> cryptoProvider,
-      Provider<ServiceListenerRepository> serviceCoroutineScopeProvider,
+      Provider<ServiceListenerRepository> serviceListenerRepositoryProvider,
       Provider<AdvertiseConfigProvider> advertiseConfigProvider) {
     this.contextProvider = contextProvider;
     this.cryptoProvider = cryptoProvider;
-    this.serviceCoroutineScopeProvider = serviceCoroutineScopeProvider;
+    this.serviceListenerRepositoryProvider = serviceListenerRepositoryProvider;
     this.advertiseConfigProvider = advertiseConfigProvider;
   }
 
@@ -45,19 +43,19 @@ public final class BleAdvertiser_Factory implements Factory<BleAdvertiser> {
   public BleAdvertiser get() {
     // All four providers are resolved in declaration order, and a new BleAdvertiser is built on
     // every call.
-    return newInstance(contextProvider.get(), cryptoProvider.get(), serviceCoroutineScopeProvider.get(), advertiseConfigProvider.get());
+    return newInstance(contextProvider.get(), cryptoProvider.get(), serviceListenerRepositoryProvider.get(), advertiseConfigProvider.get());
   }
 
   public static BleAdvertiser_Factory create(Provider<Context> contextProvider,
       Provider<CryptoProvider> cryptoProvider,
-      Provider<ServiceListenerRepository> serviceCoroutineScopeProvider,
+      Provider<ServiceListenerRepository> serviceListenerRepositoryProvider,
       Provider<AdvertiseConfigProvider> advertiseConfigProvider) {
-    return new BleAdvertiser_Factory(contextProvider, cryptoProvider, serviceCoroutineScopeProvider, advertiseConfigProvider);
+    return new BleAdvertiser_Factory(contextProvider, cryptoProvider, serviceListenerRepositoryProvider, advertiseConfigProvider);
   }
 
   public static BleAdvertiser newInstance(Context context, CryptoProvider cryptoProvider,
-      ServiceListenerRepository serviceCoroutineScope,
+      ServiceListenerRepository serviceListenerRepository,
       AdvertiseConfigProvider advertiseConfigProvider) {
-    return new BleAdvertiser(context, cryptoProvider, serviceCoroutineScope, advertiseConfigProvider);
+    return new BleAdvertiser(context, cryptoProvider, serviceListenerRepository, advertiseConfigProvider);
   }
 }
