@@ -57,7 +57,7 @@ internal suspend fun SessionController.onConnectionStateChangeResult(
         )
 
         // On status 257 the gatt is torn down and Bluetooth is refreshed after a short wait
-        if (status == 257) {
+        if (status == BluetoothGatt.GATT_FAILURE) {
             // The gatt is disconnected and closed before the 2000 ms wait and refreshBT.
             // closeSessionConnection still runs afterwards.
             gatt?.disconnect()

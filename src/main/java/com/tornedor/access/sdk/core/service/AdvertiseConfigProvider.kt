@@ -66,7 +66,7 @@ class AdvertiseConfigProvider @Inject internal constructor(
 
                 // Uses the same manufacturer id as buildRoamingAdvertiserData.
                 AdvertiseData.Builder()
-                    .addManufacturerData(0x304, mfgDataTmp)
+                    .addManufacturerData(AssignedNumbers.COMPANY_ID, mfgDataTmp)
                     .setIncludeTxPowerLevel(true)
                     .build()
             }
@@ -87,7 +87,7 @@ class AdvertiseConfigProvider @Inject internal constructor(
 
     fun buildRoamingAdvertiserData(): AdvertiseData =
         AdvertiseData.Builder()
-            .addManufacturerData(0x304, getRoamingMfgData())
+            .addManufacturerData(AssignedNumbers.COMPANY_ID, getRoamingMfgData())
             .addServiceUuid(
                 ParcelUuid(AssignedNumbers.Service.ROAMING.uuid)
             )
@@ -102,7 +102,7 @@ class AdvertiseConfigProvider @Inject internal constructor(
      * 0x01 or 0x04 or 0x4 gives 0x05, because aesSupported sets the same bit as 0x04.
      */
     private fun getRoamingFlags(): Byte {
-        val scanRspSupported = 0x01 or 0x04
+        val scanRspSupported = ADVERTISE_FLAG_SCAN_RSP_SUPPORTED or ADVERTISE_FLAG_NO_CHAP
         val aesSupported = 0x4
         return (scanRspSupported or aesSupported).toByte()
     }

@@ -80,7 +80,7 @@ class ScanResultHandler @Inject internal constructor(
         val scanRecord = scanResult.scanRecord!!
         // Hex gives two characters per byte, so the length check below needs at least 16 bytes of
         // manufacturer data.
-        val presenceId = Hex.encode(scanRecord.getManufacturerSpecificData(772))
+        val presenceId = Hex.encode(scanRecord.getManufacturerSpecificData(AssignedNumbers.COMPANY_ID))
         if(presenceId.length < 32) return
         // Signals weaker than MIN_RSSI are dropped: -85 is ignored, -80 is kept.
         if(scanResult.rssi < MIN_RSSI) return
