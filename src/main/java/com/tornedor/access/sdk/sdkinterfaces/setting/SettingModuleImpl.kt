@@ -20,7 +20,6 @@ internal class SettingModuleImpl @Inject constructor(
     override fun getVersionInfo(): String {
         SdkLog.i("User calling get version info")
         // version name and build code
-        val version = "1.0.0-113"
-        return version
+        return "1.0.0-113"
     }
 }
