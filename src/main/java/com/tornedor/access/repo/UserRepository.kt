@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.filterNotNull
 @Singleton
 class UserRepository @Inject constructor(
     private val accessSdkClient: AccessSdkClient,
-    private val userDatsSource: UserDataSource
+    private val userDataSource: UserDataSource
 ) {
     sealed class UserAccount {
         object NotAuthed : UserAccount()
@@ -29,22 +29,22 @@ class UserRepository @Inject constructor(
     /**
      * Starts from the stored value; null is filtered out of the public flow.
      */
-    private val _signalFlow: MutableStateFlow<Boolean?> by lazy { MutableStateFlow(userDatsSource.getSignal()) }
+    private val _signalFlow: MutableStateFlow<Boolean?> by lazy { MutableStateFlow(userDataSource.getSignal()) }
     val signalFlow: Flow<Boolean> =
         _signalFlow.filterNotNull()
 
     fun setSignal(signal:Boolean){
-        userDatsSource.setSignal(signal)
+        userDataSource.setSignal(signal)
         // Read back from the data source, so the flow shows what was stored.
-        _signalFlow.value = userDatsSource.getSignal()
+        _signalFlow.value = userDataSource.getSignal()
     }
 
     fun setPrivacyAccepted(accept: Boolean) {
-        userDatsSource.setUserAcceptPrivacy(accept)
+        userDataSource.setUserAcceptPrivacy(accept)
     }
 
     fun isPrivacyAccepted(): Boolean {
-        return userDatsSource.getUserAcceptPrivacy()
+        return userDataSource.getUserAcceptPrivacy()
     }
 
     /**
@@ -55,7 +55,7 @@ class UserRepository @Inject constructor(
         if (!isAuth()) {
             _userFlow.value = UserAccount.NotAuthed
         } else {
-            val user = userDatsSource.getUser()
+            val user = userDataSource.getUser()
             if (user == null) {
                 _userFlow.value = null
             } else {
@@ -164,7 +164,7 @@ class UserRepository @Inject constructor(
         accessSdkClient.getUser(
             object : SDKCallback<User> {
                 override fun onSuccess(result: User) {
-                    userDatsSource.saveUser(result)
+                    userDataSource.saveUser(result)
                     _userFlow.value = UserAccount.Authed(result)
                     resultCallback?.onSuccess(result)
 
@@ -187,7 +187,7 @@ class UserRepository @Inject constructor(
                 override fun onSuccess(result: Unit) {
                     _userFlow.value = UserAccount.NotAuthed
                     // The stored signal went with the cache; once signed out, the flow shows its default.
-                    _signalFlow.value = userDatsSource.getSignal()
+                    _signalFlow.value = userDataSource.getSignal()
                     resultCallback?.onSuccess(Unit)
                 }
 
@@ -206,8 +206,8 @@ class UserRepository @Inject constructor(
      * Deletes the stored signal value as well as the user.
      */
     fun removeCacheUser() {
-        userDatsSource.deleteUser()
-        userDatsSource.deleteSignal()
+        userDataSource.deleteUser()
+        userDataSource.deleteSignal()
     }
 
     /**
