@@ -168,10 +168,10 @@ class PresenceController @Inject constructor() {
 
     private fun emit() {
         // Snapshot of the values, so the list does not change while collectors read it.
-        val currentMap = resolvedPresenceDetailMap.values.toList().map {
+        val statusPresences = resolvedPresenceDetailMap.values.toList().map {
             StatusPresence(it.presence, it.unlockStatus)
         }
-        _presenceStatusFlow.tryEmit(currentMap)
+        _presenceStatusFlow.tryEmit(statusPresences)
     }
 
     companion object {
