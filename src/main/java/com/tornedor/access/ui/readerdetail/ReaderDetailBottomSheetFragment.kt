@@ -56,8 +56,8 @@ class ReaderDetailBottomSheetFragment : Hilt_ReaderDetailBottomSheetFragment() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         fragmentViewModel.onPresenceId(presenceId)
         initUi()
-        initObservers()
         initListeners()
+        initObservers()
         return view
     }
 
@@ -67,9 +67,9 @@ class ReaderDetailBottomSheetFragment : Hilt_ReaderDetailBottomSheetFragment() {
             binding.tvReport.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
-    private fun initListeners() {
+    private fun initObservers() {
         // These are LiveData observers, tied to the fragment's own lifecycle; click handlers are
-        // set in initObservers.
+        // set in initListeners.
         fragmentViewModel.statusPresence.observe(this) {
             renderPresence(it)
         }
@@ -158,7 +158,7 @@ class ReaderDetailBottomSheetFragment : Hilt_ReaderDetailBottomSheetFragment() {
         }
     }
 
-    private fun initObservers() {
+    private fun initListeners() {
         binding.btAction.setOnClick {
             fragmentViewModel.onAction()
         }
