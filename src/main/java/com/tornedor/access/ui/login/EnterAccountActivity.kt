@@ -46,7 +46,7 @@ class EnterAccountActivity : Hilt_EnterAccountActivity() {
             }
         }
         viewModel.navigation.observe(this) { event ->
-            val navigationEvent: Navigation? = event.consume() as? Navigation
+            val navigationEvent: Navigation? = event.consume()
             when (navigationEvent) {
                 is Navigation.LoginSuccess -> {
                     val intent = Intent(this, EnterAuthCodeActivity::class.java).apply {
@@ -70,7 +70,7 @@ class EnterAccountActivity : Hilt_EnterAccountActivity() {
             )
         }
         viewModel.error.observe(this) { event ->
-            when (val error = event.consume() as? Error) {
+            when (val error = event.consume()) {
                 is Error.InvalidPhoneInput -> binding.tvErrorWrongAccount.text =
                     getString(R.string.enter_account_activity_invalid_mobile)
 

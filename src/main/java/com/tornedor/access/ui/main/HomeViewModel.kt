@@ -122,8 +122,7 @@ class HomeViewModel @Inject constructor(
                 val result = upgradeRepository.getRemoteVersionInfo()
                 if (result is CommonResult.Success) {
                     withContext(dispatcherProvider.main) {
-                        val versionInfo =
-                            (result as CommonResult.Success<Pair<String, Boolean>>).value
+                        val versionInfo = result.value
                         // Any remote version string other than "1.0.0" prompts an upgrade. The
                         // Boolean in the pair chooses between the forced and the optional upgrade.
                         if (versionInfo.first != "1.0.0") {
