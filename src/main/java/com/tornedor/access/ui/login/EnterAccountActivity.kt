@@ -50,9 +50,8 @@ class EnterAccountActivity : Hilt_EnterAccountActivity() {
             when (navigationEvent) {
                 is Navigation.LoginSuccess -> {
                     val intent = Intent(this, EnterAuthCodeActivity::class.java).apply {
-                        // The user name travels under a literal string key, so the receiving
-                        // screen must read the same key.
-                        putExtra("PARAM_USER_NAME", navigationEvent.userName)
+                        // The user name travels under the key the receiving screen reads.
+                        putExtra(EnterAuthCodeActivity.PARAM_USER_NAME, navigationEvent.userName)
                     }
                     startActivity(intent)
                 }

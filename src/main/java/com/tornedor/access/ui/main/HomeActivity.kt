@@ -73,7 +73,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 is Navigation.ReaderReport -> {
                     val intent = Intent(this@HomeActivity, ReportActivity::class.java)
                     // This key must match the one ReportActivity reads.
-                    intent.putExtra("PARAM_PRE_SET_READER_PRESENCE", navigation.presenceId)
+                    intent.putExtra(ReportActivity.PARAM_PRE_SET_READER_PRESENCE, navigation.presenceId)
                     startActivity(intent)
                 }
                 else -> {}

@@ -95,7 +95,7 @@ class SetPhoneActivity : Hilt_SetPhoneActivity() {
                 is SetPhoneViewModel.Navigation.SetSuccess -> {
                     val intent = Intent(this, SetPhoneAuthActivity::class.java)
                     // This key must match the one SetPhoneAuthActivity reads.
-                    intent.putExtra("PARAM_PHONE", data.phone)
+                    intent.putExtra(SetPhoneAuthActivity.PARAM_PHONE, data.phone)
                     resultLauncher.launch(intent)
                 }
 
