@@ -21,8 +21,7 @@ fun View.visible(){
 }
 
 fun ViewGroup.inflater() : LayoutInflater{
-    val inflater = LayoutInflater.from(context)
-    return inflater
+    return LayoutInflater.from(context)
 }
 
 /**
