@@ -44,9 +44,8 @@ internal class InternalHealthStatus {
 
             // Ticks are counted from the rollover point by subtracting rolloverCounter, e.g.
             // ticksSinceBoot 70000 and rolloverCounter 10000 give 60000.
-            val shiftedTicksSinceBoot: Int = (
-                    (rolloverCounter * -1) + ticksSinceBoot
-                    )
+            val shiftedTicksSinceBoot: Int =
+                (rolloverCounter * -1) + ticksSinceBoot
 
             // The Int division drops any partial second before the scaling to milliseconds, e.g.
             // 60000 / 1000 = 60, giving 60000; 1999 ticks at the default unit give 1000.
